@@ -1,0 +1,7 @@
+package com.jallenor.ok.model;
+
+/**
+ * An empty type with no fields or methods. Instances carry no data.
+ */
+public class Coupon {
+}

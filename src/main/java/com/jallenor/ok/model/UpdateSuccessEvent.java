@@ -1,0 +1,7 @@
+package com.jallenor.ok.model;
+
+/**
+ * Carries no data; only its type distinguishes it from other objects.
+ */
+public class UpdateSuccessEvent {
+}
