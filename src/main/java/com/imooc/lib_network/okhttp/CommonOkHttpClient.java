@@ -1,0 +1,46 @@
+package com.imooc.lib_network.okhttp;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.imooc.lib_network.okhttp.listener.DisposeDataHandle;
+import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
+
+/**
+ * describe：发送请求, decoding the reply's envelope into the handle's class.
+ */
+public class CommonOkHttpClient {
+
+    public static void get(SimpleUrlRequest.Api request, DisposeDataHandle handle) {
+        request.perform(new DisposeCallback(handle));
+    }
+
+    public static void post(SimpleBodyRequest.Api request, DisposeDataHandle handle) {
+        request.perform(new DisposeCallback(handle));
+    }
+
+    private static class DisposeCallback extends SimpleCallback<String> {
+        private final DisposeDataHandle mHandle;
+
+        DisposeCallback(DisposeDataHandle handle) {
+            mHandle = handle;
+        }
+
+        @Override
+        public void onResponse(SimpleResponse<String, String> response) {
+            JSONObject body = JSON.parseObject(response.succeed());
+            if (body != null && body.getIntValue("Code") == 0) {
+                mHandle.mListener.onSuccess(body.getObject("Data", mHandle.mClass));
+            } else {
+                mHandle.mListener.onFailure(body == null ? response.failed() : body.getString("Msg"));
+            }
+        }
+
+        @Override
+        public void onException(Exception e) {
+            mHandle.mListener.onFailure("您的网络异常，请稍后重试");
+        }
+    }
+}
