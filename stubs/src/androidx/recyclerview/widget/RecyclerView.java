@@ -37,10 +37,7 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public LayoutManager getLayoutManager() {
-        return mLayout;
-    }
-
+    @SuppressWarnings("unchecked")
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
             mAdapter.mViews.remove(this);
@@ -48,7 +45,6 @@ public class RecyclerView extends ViewGroup {
         mAdapter = adapter;
         if (adapter != null) {
             adapter.mViews.add(this);
-            adapter.onAttachedToRecyclerView(this);
         }
         rebuild();
     }
@@ -65,7 +61,9 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         if (mAdapter != null && mLayout != null) {
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
-                ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
+                int type = mAdapter.getItemViewType(i);
+                ViewHolder holder = mAdapter.onCreateViewHolder(this, type);
+                holder.mItemViewType = type;
                 holder.mPosition = i;
                 addView(holder.itemView);
                 mAdapter.onBindViewHolder(holder, i);
@@ -111,21 +109,20 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < n; i++) {
             View child = getChildAt(i);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int size = spans == 1 ? 1 : ((GridLayoutManager) mLayout).getSpanSize(i);
-            if (span + size > spans) {
+            if (span == spans) {
                 y += rowHeight;
                 rowHeight = 0;
                 span = 0;
             }
             int widthMeasure = spans == 1 ? getChildMeasureSpec(widthSpec, padH + lp.leftMargin + lp.rightMargin, lp.width)
-                    : getChildMeasureSpec(MeasureSpec.makeMeasureSpec(inner * size / spans, MeasureSpec.EXACTLY),
+                    : getChildMeasureSpec(MeasureSpec.makeMeasureSpec(inner / spans, MeasureSpec.EXACTLY),
                             lp.leftMargin + lp.rightMargin, lp.width);
             child.measure(widthMeasure, getChildMeasureSpec(unspecified, lp.topMargin + lp.bottomMargin, lp.height));
             mOffsets[2 * i] = getPaddingLeft() + inner * span / spans + lp.leftMargin;
             mOffsets[2 * i + 1] = y + lp.topMargin;
             rowHeight = Math.max(rowHeight, lp.topMargin + child.getMeasuredHeight() + lp.bottomMargin);
             widest = Math.max(widest, lp.leftMargin + child.getMeasuredWidth() + lp.rightMargin);
-            span += size;
+            span++;
         }
         mContentSize = y + rowHeight + getPaddingBottom();
         setMeasuredDimension(resolveSize(widest + padH, widthSpec), resolveSize(mContentSize, heightSpec));
@@ -238,9 +235,18 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
         public final View itemView;
         int mPosition = -1;
+        int mItemViewType;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
+        }
+
+        public final int getItemViewType() {
+            return mItemViewType;
+        }
+
+        /** Holders are never reused here, so every one already behaves as not recyclable. */
+        public final void setIsRecyclable(boolean recyclable) {
         }
 
         /** The item's position in the list as last shown. */
@@ -261,9 +267,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
         public final void notifyDataSetChanged() {

@@ -9,7 +9,6 @@ import com.imooc.lib_network.okhttp.control.NetConfig;
 import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.model.user.User;
 import com.jallenor.ok.utils.AppConfig;
-import com.jallenor.ok.view.login.presenter.UserLoginPresenter;
 import com.tencent.mmkv.MMKV;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -32,10 +31,7 @@ public class NetworkTest {
 
     @Test
     public void loggedInRequestCarriesTheTokenAndGetsThatUser() {
-        ServerSupport.connect();
-        LoginTest.LoginView view = new LoginTest.LoginView();
-        new UserLoginPresenter(view).login("13800000002", "123456", 1);
-        ServerSupport.idleUntil(() -> view.finished);
+        ServerSupport.login("13800000002");
 
         List<SimpleResponse<User, String>> box = new ArrayList<>();
         Kalle.get(HttpConstants.HOST + HttpConstants.USER_INFO).perform(new SimpleCallback<User>() {

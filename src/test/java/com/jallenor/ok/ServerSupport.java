@@ -9,6 +9,7 @@ import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.model.ApiPath;
 import com.jallenor.ok.server.ApiServer;
 import com.jallenor.ok.utils.AppConfig;
+import com.jallenor.ok.view.login.presenter.UserLoginPresenter;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
@@ -53,6 +54,14 @@ public final class ServerSupport {
         AppConfig.getInstance().saveApiPath(result[0]);
         HttpConstants.HOST = result[0].getSaasApiUrl();
         return result[0];
+    }
+
+    /** Logs in through the app's presenter, as the login screen does. */
+    public static void login(String account) {
+        connect();
+        LoginTest.LoginView view = new LoginTest.LoginView();
+        new UserLoginPresenter(view).login(account, "123456", 1);
+        idleUntil(() -> view.finished);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from a background thread). */

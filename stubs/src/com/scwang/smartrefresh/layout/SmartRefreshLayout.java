@@ -84,6 +84,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         if (header != null) {
             header.setPrimaryColors(primaryColors);
+        }
+        if (footer != null) {
             footer.setPrimaryColors(primaryColors);
         }
     }

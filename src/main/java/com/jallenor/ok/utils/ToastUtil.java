@@ -19,7 +19,7 @@ public class ToastUtil {
         // Only this overload ignores empty text.
         if (TextUtils.isEmpty(str)) return;
         if (toast == null) {
-            toast = Toast.makeText(OKApplication.getInstance(), null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(OKApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(str);
         toast.show();
@@ -32,7 +32,7 @@ public class ToastUtil {
      */
     public static void show(int value) {
         if (toast == null) {
-            toast = Toast.makeText(OKApplication.getInstance(), null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(OKApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(value);
         toast.show();
@@ -40,7 +40,7 @@ public class ToastUtil {
 
     public static void single(String value) {
         if (toast == null) {
-            toast = Toast.makeText(OKApplication.getInstance(), null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(OKApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(value);
         toast.show();
@@ -49,7 +49,7 @@ public class ToastUtil {
     public static void singleLong(String value) {
         if (toast == null) {
             // LENGTH_LONG takes effect only if no toast exists yet.
-            toast = Toast.makeText(OKApplication.getInstance(), null, Toast.LENGTH_LONG);
+            toast = Toast.makeText(OKApplication.getInstance(), "", Toast.LENGTH_LONG);
         }
         toast.setText(value);
         toast.show();
@@ -57,7 +57,7 @@ public class ToastUtil {
 
     public static void singleCenter(int value) {
         if (toast == null) {
-            toast = Toast.makeText(OKApplication.getInstance(), null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(OKApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(value);
         // The gravity stays on the shared toast's text view, so later messages from the other
@@ -69,7 +69,7 @@ public class ToastUtil {
 
     public static void singleCenter(String str) {
         if (toast == null) {
-            toast = Toast.makeText(OKApplication.getInstance(), null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(OKApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(str);
         TextView tv = toast.getView().findViewById(android.R.id.message);
@@ -80,7 +80,7 @@ public class ToastUtil {
 
     public static void single(int value) {
         if (toast == null) {
-            toast = Toast.makeText(OKApplication.getInstance(), null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(OKApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(value);
         toast.show();

@@ -1,0 +1,103 @@
+package com.jallenor.ok.view.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.imooc.lib_commin_ui.base.BaseActivity;
+import com.jallenor.ok.R;
+import com.jallenor.ok.databinding.ActivityMainBinding;
+import com.jallenor.ok.model.ApiPath;
+import com.jallenor.ok.utils.AppConfig;
+import com.jallenor.ok.utils.UrlUtils;
+import com.jallenor.ok.widget.UpdatePop;
+import com.lxj.xpopup.XPopup;
+
+/**
+ * 主页: five tabs (0 首页, 1 客户, 2 消息, 3 我的, 4 商城). Tab fragments are made on first use under
+ * the tag "tag" + index and switched by show/hide; the mall tab is a web page.
+ */
+public class MainActivity extends BaseActivity {
+    public int currentFragmentIndex;
+    private ActivityMainBinding binding;
+    private View[] tabs;
+    private boolean orderLoaded;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        tabs = new View[]{binding.tvTabHome, binding.tvTabCustomer, binding.tvTabMessage, binding.tvTabMine, binding.tvTabOrder};
+        for (int i = 0; i < tabs.length; i++) {
+            int index = i;
+            tabs[i].setOnClickListener(v -> {
+                currentFragmentIndex = index;
+                switchoverNavigate(index);
+            });
+        }
+        binding.webOrder.getSettings().setJavaScriptEnabled(true);
+        switchoverNavigate(currentFragmentIndex);
+
+        //版本更新
+        ApiPath apiPath = (ApiPath) getIntent().getSerializableExtra("apiPath");
+        if (apiPath != null && apiPath.isVersionUpdate()) {
+            new XPopup.Builder(this).asCustom(new UpdatePop(this, apiPath, path ->
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(path.getAndroidDownloadUrl()))))).show();
+        }
+    }
+
+    /**
+     * 切换tab
+     */
+    public void switchoverNavigate(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < 4; i++) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag" + i);
+            if (fragment == null && i == index) {
+                fragment = createFragment(i);
+                if (fragment != null) {
+                    transaction.add(R.id.fl_container, fragment, "tag" + i);
+                }
+            }
+            if (fragment != null) {
+                if (i == index) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.hide(fragment);
+                }
+            }
+        }
+        transaction.commit();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+        }
+        binding.flContainer.setVisibility(index == 4 ? View.GONE : View.VISIBLE);
+        binding.webOrder.setVisibility(index == 4 ? View.VISIBLE : View.GONE);
+        if (index == 4 && !orderLoaded) {
+            orderLoaded = true;
+            ApiPath apiPath = AppConfig.getInstance().getApiPath();
+            String url = AppConfig.getInstance().getUser().getLoginType() == 2 ? apiPath.getSaasOrderIndex() : apiPath.getOrderIndex();
+            binding.webOrder.loadUrl(UrlUtils.setParam(url, "token", AppConfig.getInstance().getToken()));
+        }
+    }
+
+    /**
+     * The tab's fragment; null while that tab has none in the app.
+     */
+    private Fragment createFragment(int index) {
+        return null;
+    }
+
+    public View getCustomerButton() {
+        return binding.tvTabOrder;
+    }
+
+    public View getCustomerViewHolder() {
+        return binding.viewTabOrder;
+    }
+}
