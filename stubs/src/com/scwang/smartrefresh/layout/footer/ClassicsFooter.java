@@ -2,13 +2,11 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-public class ClassicsFooter extends TextView implements RefreshFooter {
+public class ClassicsFooter extends ClassicsHeader implements RefreshFooter {
 
     public static String REFRESH_FOOTER_NOTHING = "没有更多数据了";
 
@@ -16,23 +14,6 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
 
     public ClassicsFooter(Context context) {
         super(context);
-        setGravity(Gravity.CENTER);
-        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        setPadding(0, pad, 0, pad);
-        setState(0);
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        setBackgroundColor(colors[0]);
-        if (colors.length > 1) {
-            setTextColor(colors[1]);
-        }
     }
 
     @Override
