@@ -4,19 +4,18 @@ package co.lujun.androidtagview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
+
+import stubs.view.FlowLayout;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class TagContainerLayout extends ViewGroup {
+public class TagContainerLayout extends FlowLayout {
 
-    private final int gap;
     private TagView.OnTagClickListener listener;
 
     public TagContainerLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        gap = (int) (6 * getResources().getDisplayMetrics().density);
+        super(context, attrs, 6);
     }
 
     public void setTags(List<String> tags) {
@@ -61,42 +60,5 @@ public class TagContainerLayout extends ViewGroup {
 
     public void setOnTagClickListener(TagView.OnTagClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        measureChildren(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        int width = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : MeasureSpec.getSize(widthSpec);
-        int[] size = flow(width, false);
-        setMeasuredDimension(resolveSize(size[0], widthSpec), resolveSize(size[1], heightSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        flow(r - l, true);
-    }
-
-    /** Places the tags left to right, wrapping at width; returns the used width and height. */
-    private int[] flow(int width, boolean layout) {
-        int right = width - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int lineHeight = 0;
-        int widest = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (x > getPaddingLeft() && x + child.getMeasuredWidth() > right) {
-                x = getPaddingLeft();
-                y += lineHeight + gap;
-                lineHeight = 0;
-            }
-            if (layout) {
-                child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-            }
-            x += child.getMeasuredWidth() + gap;
-            widest = Math.max(widest, x - gap);
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
-        }
-        return new int[]{widest + getPaddingRight(), y + lineHeight + getPaddingBottom()};
     }
 }

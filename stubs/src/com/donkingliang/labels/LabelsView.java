@@ -8,13 +8,14 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import stubs.view.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LabelsView extends ViewGroup {
+public class LabelsView extends FlowLayout {
 
     /** app:selectType values. */
     private static final int NONE = 1;
@@ -23,18 +24,16 @@ public class LabelsView extends ViewGroup {
     private static final int MULTI = 4;
 
     private final int selectType;
-    private final int gap;
     private final List<Object> datas = new ArrayList<>();
     private OnLabelClickListener clickListener;
     private OnLabelSelectChangeListener selectChangeListener;
 
     public LabelsView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 8);
         int id = context.getResources().getIdentifier("selectType", "attr", context.getPackageName());
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
         selectType = a.getInt(0, NONE);
         a.recycle();
-        gap = (int) (8 * getResources().getDisplayMetrics().density);
     }
 
     public void setLabels(List<String> labels) {
@@ -132,43 +131,6 @@ public class LabelsView extends ViewGroup {
         drawable.setStroke((int) d, stroke);
         drawable.setCornerRadius(4 * d);
         return drawable;
-    }
-
-    @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        measureChildren(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        int width = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : MeasureSpec.getSize(widthSpec);
-        int[] size = flow(width, false);
-        setMeasuredDimension(resolveSize(size[0], widthSpec), resolveSize(size[1], heightSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        flow(r - l, true);
-    }
-
-    /** Places the labels left to right, wrapping at width; returns the used width and height. */
-    private int[] flow(int width, boolean layout) {
-        int right = width - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int lineHeight = 0;
-        int widest = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (x > getPaddingLeft() && x + child.getMeasuredWidth() > right) {
-                x = getPaddingLeft();
-                y += lineHeight + gap;
-                lineHeight = 0;
-            }
-            if (layout) {
-                child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-            }
-            x += child.getMeasuredWidth() + gap;
-            widest = Math.max(widest, x - gap);
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
-        }
-        return new int[]{widest + getPaddingRight(), y + lineHeight + getPaddingBottom()};
     }
 
     public interface LabelTextProvider<T> {
