@@ -1,7 +1,6 @@
 package com.imooc.lib_network.okhttp;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.imooc.lib_network.okhttp.listener.DisposeDataHandle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -30,11 +29,11 @@ public class CommonOkHttpClient {
 
         @Override
         public void onResponse(SimpleResponse<String, String> response) {
-            JSONObject body = JSON.parseObject(response.succeed());
-            if (body != null && body.getIntValue("Code") == 0) {
-                mHandle.mListener.onSuccess(body.getObject("Data", mHandle.mClass));
+            // JsonConverter has checked the envelope: a String callback gets the whole body on success
+            if (response.isSucceed()) {
+                mHandle.mListener.onSuccess(JSON.parseObject(response.succeed()).getObject("Data", mHandle.mClass));
             } else {
-                mHandle.mListener.onFailure(body == null ? response.failed() : body.getString("Msg"));
+                mHandle.mListener.onFailure(response.failed());
             }
         }
 

@@ -44,14 +44,13 @@ public class JsonConverter implements Converter {
         if (succeed == String.class) {
             return new SimpleResponse<>((S) body, (F) msg);
         }
-        Object data = json.get("Data");
         // An Object callback only needs to know the call went through: when Data is null, succeed()
         // is the Msg text, so isSucceed() stays true (failed() is never null). Other types get null
         // and read as a failure, since their callers use succeed() at once.
-        if (data == null) {
+        if (json.get("Data") == null) {
             return new SimpleResponse<>(succeed == Object.class ? (S) msg : null, (F) msg);
         }
         // fastjson matches keys without case, so PascalCase and camelCase fields both fill
-        return new SimpleResponse<>(JSON.parseObject(JSON.toJSONString(data), succeed), (F) msg);
+        return new SimpleResponse<>(json.getObject("Data", succeed), (F) msg);
     }
 }
