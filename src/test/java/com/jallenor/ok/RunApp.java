@@ -2,9 +2,7 @@ package com.jallenor.ok;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.jallenor.ok.utils.AppConfig;
 import com.jallenor.ok.view.guide.GuideActivity;
 import com.jallenor.ok.view.login.LoginActivity;
 import com.jallenor.ok.view.main.MainActivity;
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /**
  * The start command: runs the app from SplashActivity under Robolectric against the API server replacement
@@ -44,9 +40,7 @@ public class RunApp {
         print("agreement dialog", agreement.getWindow().getDecorView());
         agreement.findViewById(R.id.tv_agree).performClick();
 
-        ServerSupport.idleUntil(() -> AppConfig.getInstance().getApiPath().getApiUrl() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        GuideActivity guide = start(GuideActivity.class, shadowOf(splash).getNextStartedActivity());
+        GuideActivity guide = StartTest.open(GuideActivity.class, StartTest.routeFromSplash(splash));
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         for (int page = 0; page < 3; page++) {
             pager.setCurrentItem(page);
@@ -54,24 +48,20 @@ public class RunApp {
         }
         guide.findViewById(R.id.tv_go).performClick();
 
-        LoginActivity login = start(LoginActivity.class, shadowOf(guide).getNextStartedActivity());
+        LoginActivity login = StartTest.open(LoginActivity.class, shadowOf(guide).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.et_account)).setText(ACCOUNT);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         print("login", login.getWindow().getDecorView());
         login.findViewById(R.id.tv_login).performClick();
         ServerSupport.idleUntil(login::isFinishing);
 
-        MainActivity main = start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        MainActivity main = StartTest.open(MainActivity.class, shadowOf(login).getNextStartedActivity());
         for (int tab = 0; tab < 5; tab++) {
             main.currentFragmentIndex = tab;
             main.switchoverNavigate(tab);
             shadowOf(Looper.getMainLooper()).idle();
             print("main tab " + tab, main.getWindow().getDecorView());
         }
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Prints the text of every shown TextView of the screen. */
