@@ -43,9 +43,11 @@ public class StartTest {
 
     /** Runs the splash until it routes, and returns the screen it started. */
     static Intent routeFromSplash(SplashActivity splash) {
-        ServerSupport.idleUntil(() -> AppConfig.getInstance().getApiPath().getApiUrl() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(splash.isFinishing());
+        // The answer comes on a background thread; the pause after it runs on the looper's clock.
+        ServerSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return splash.isFinishing();
+        });
         return shadowOf(splash).getNextStartedActivity();
     }
 
