@@ -45,10 +45,6 @@ public class ApiServer {
             List<String> values = params.get(name);
             return values == null ? "" : values.get(0);
         }
-
-        List<String> params(String name) {
-            return params.getOrDefault(name, new ArrayList<>());
-        }
     }
 
     interface Handler {
@@ -166,10 +162,6 @@ public class ApiServer {
         o.addProperty("Msg", msg);
         o.add("Data", gson.toJsonTree(payload));
         return o;
-    }
-
-    JsonObject ok(Object payload) {
-        return ok(payload, "操作成功");
     }
 
     static JsonObject fail(int code, String msg) {
