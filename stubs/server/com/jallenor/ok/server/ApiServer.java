@@ -53,10 +53,11 @@ public class ApiServer {
 
     private static final Set<String> OPEN = Set.of("App/GetVersionConfig", "api/sysAuth/apploginNew");
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final Map<String, Handler> routes = new HashMap<>();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    /** Path to handler; each area of the API adds its own from its file in this package. */
+    final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
-    private final JsonObject data;
+    final JsonObject data;
     private final HttpServer http;
 
     private ApiServer() throws IOException {
