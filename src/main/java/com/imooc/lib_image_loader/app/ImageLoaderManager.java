@@ -4,12 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -83,5 +86,20 @@ public class ImageLoaderManager {
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         new Canvas(circle).drawCircle(size / 2f, size / 2f, size / 2f, paint);
         return circle;
+    }
+
+    /**
+     * 显示为圆角图片, radius 以 dp 计
+     */
+    public void displayImageWithRadius(ImageView imageView, String url, int radius) {
+        float px = radius * imageView.getResources().getDisplayMetrics().density;
+        imageView.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), px);
+            }
+        });
+        imageView.setClipToOutline(true);
+        load(imageView, url, false);
     }
 }

@@ -23,9 +23,9 @@ public class ExamAdapter extends BaseQuickAdapter<Question, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Question item) {
         //获得答题块背景
-        GradientDrawable drawable =(GradientDrawable) helper.itemView.getBackground();
+        GradientDrawable drawable =(GradientDrawable) helper.itemView.getBackground().mutate();
         //获得序号背景
-        GradientDrawable drawable2 = (GradientDrawable) ((TextView) helper.getView(R.id.tv_no)).getBackground();
+        GradientDrawable drawable2 = (GradientDrawable) ((TextView) helper.getView(R.id.tv_no)).getBackground().mutate();
         // The casts need both backgrounds to be GradientDrawables, or binding throws
         // ClassCastException.
         if(helper.getLayoutPosition() == 0){

@@ -41,7 +41,7 @@ public class StepAdapter extends BaseQuickAdapter<Step, BaseViewHolder> {
         } else {
             viewStepRight.setVisibility(View.VISIBLE);
         }
-        GradientDrawable drawable = (GradientDrawable) baseViewHolder.getView(R.id.view_step).getBackground();
+        GradientDrawable drawable = (GradientDrawable) baseViewHolder.getView(R.id.view_step).getBackground().mutate();
         // For example, with four items and step 2, positions 0 and 1 are all orange. Position 2
         // has an orange left and a grey right connector. Position 3 is grey with its right
         // connector hidden.

@@ -25,7 +25,7 @@ public class TaskAdapter extends BaseQuickAdapter<PointsTask, BaseViewHolder> {
     protected void convert(BaseViewHolder baseViewHolder, PointsTask pointsTask) {
         TextView tv_go = baseViewHolder.getView(R.id.btn_go);
         // The btn_go background must be a GradientDrawable, or this cast throws.
-        GradientDrawable drawable = (GradientDrawable) tv_go.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tv_go.getBackground().mutate();
         // Position 1 gets the light orange style and position 2 the grey one. Every other
         // position, including 0 and those past 2, gets solid orange with white text.
         switch (baseViewHolder.getLayoutPosition()) {
