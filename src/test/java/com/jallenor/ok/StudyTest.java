@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jallenor.ok.view.study.CategoryActivity;
+import com.jallenor.ok.view.study.GalleryPageFragment;
 import com.jallenor.ok.view.study.LibsCenterActivity;
 import com.jallenor.ok.view.study.PowerStationActivity;
 
@@ -49,9 +53,11 @@ public class StudyTest {
     }
 
     static RecyclerView page(LibsCenterActivity libs) {
-        ViewPager pager = libs.findViewById(R.id.vp_gallery);
-        View page = pager.getChildAt(pager.getCurrentItem());
-        return page.findViewById(R.id.rc_gallery);
+        return page(libs, ((ViewPager) libs.findViewById(R.id.vp_gallery)).getCurrentItem());
+    }
+
+    static RecyclerView page(LibsCenterActivity libs, int position) {
+        return ((ViewPager) libs.findViewById(R.id.vp_gallery)).getChildAt(position).findViewById(R.id.rc_gallery);
     }
 
     static LibsCenterActivity openColumn(int tile) {
@@ -67,8 +73,14 @@ public class StudyTest {
         assertEquals("音频库", ((TextView) libs.findViewById(R.id.tv_center_title)).getText().toString());
         ServerSupport.idleUntil(() -> titles(page(libs)).size() == 2);
         assertEquals(List.of("客户说太贵了怎么办", "新人第一周"), titles(page(libs)));
+        RecyclerView chips = page(libs).getChildAt(0).findViewById(R.id.rc_tag);
+        assertEquals(2, chips.getChildCount());
+        TextView chip = chips.getChildAt(0).findViewById(R.id.tag);
+        assertEquals("异议处理", chip.getText().toString());
+        assertEquals(Color.parseColor("#F24848"), chip.getCurrentTextColor());
 
         RecyclerView tags = libs.findViewById(R.id.rc_tags);
+        ServerSupport.idleUntil(() -> tags.getChildCount() == 2);
         assertEquals("热门", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
         tags.getChildAt(0).performClick();
         ServerSupport.idleUntil(() -> titles(page(libs)).size() == 1);
@@ -135,5 +147,42 @@ public class StudyTest {
         Intent result = shadowOf(category).getResultIntent();
         assertEquals(List.of(), result.getStringArrayListExtra("basicClassId"));
         assertEquals(List.of(), result.getStringArrayListExtra("basicTagId"));
+    }
+
+    @Test
+    public void pagesSortByTheirFieldAndASearchNarrowsTheShownPage() {
+        LibsCenterActivity libs = openColumn(R.id.view_video);
+        assertEquals("视频库", ((TextView) libs.findViewById(R.id.tv_center_title)).getText().toString());
+        ServerSupport.idleUntil(() -> titles(page(libs, 0)).size() == 2 && titles(page(libs, 2)).size() == 2);
+        assertEquals(List.of("首次电话怎么开场", "户型图讲解示范"), titles(page(libs, 0)));
+        assertEquals(List.of("户型图讲解示范", "首次电话怎么开场"), titles(page(libs, 2)));
+
+        EditText search = libs.findViewById(R.id.et_search);
+        search.setText("户型");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ServerSupport.idleUntil(() -> titles(page(libs)).size() == 1);
+        assertEquals(List.of("户型图讲解示范"), titles(page(libs)));
+        View cancel = libs.findViewById(R.id.tv_search_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        ServerSupport.idleUntil(() -> titles(page(libs)).size() == 2);
+        assertEquals(View.GONE, cancel.getVisibility());
+        assertEquals("", search.getText().toString());
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageUntilAShortPage() {
+        LibsCenterActivity libs = openColumn(R.id.view_media);
+        ServerSupport.idleUntil(() -> titles(page(libs)).size() == 2);
+        GalleryPageFragment gallery = (GalleryPageFragment) ((FragmentPagerAdapter) ((ViewPager) libs.findViewById(R.id.vp_gallery)).getAdapter()).getItem(0);
+        gallery.pageSize = 1;
+        gallery.refresh("");
+        ServerSupport.idleUntil(() -> titles(page(libs)).size() == 1);
+        gallery.getMediumList(2);
+        ServerSupport.idleUntil(() -> titles(page(libs)).size() == 2);
+        assertEquals(List.of("客户说太贵了怎么办", "新人第一周"), titles(page(libs)));
+        gallery.getMediumList(2);
+        ServerSupport.idleUntil(() -> !gallery.isLoading());
+        assertEquals(2, titles(page(libs)).size());
     }
 }
