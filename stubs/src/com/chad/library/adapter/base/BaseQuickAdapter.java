@@ -111,8 +111,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
-        if (viewType != EMPTY_VIEW && viewType != FOOTER_VIEW && onItemClickListener != null) {
-            view.setOnClickListener(v -> onItemClickListener.onItemClick(this, v, holder.getLayoutPosition()));
+        // Rows are made when the adapter is set, which can come before the listener (on a device, at layout).
+        if (viewType != EMPTY_VIEW && viewType != FOOTER_VIEW) {
+            view.setOnClickListener(v -> {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(this, v, holder.getLayoutPosition());
+                }
+            });
         }
         return holder;
     }

@@ -15,6 +15,7 @@ import com.jallenor.ok.databinding.ActivityMainBinding;
 import com.jallenor.ok.model.ApiPath;
 import com.jallenor.ok.utils.AppConfig;
 import com.jallenor.ok.utils.UrlUtils;
+import com.jallenor.ok.view.message.MessageFragment;
 import com.jallenor.ok.widget.UpdatePop;
 import com.lxj.xpopup.XPopup;
 
@@ -90,6 +91,9 @@ public class MainActivity extends BaseActivity {
      * The tab's fragment; null while that tab has none in the app.
      */
     private Fragment createFragment(int index) {
+        if (index == 2) {
+            return new MessageFragment();
+        }
         return null;
     }
 
