@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -85,5 +86,27 @@ public class BlackListTest {
         ((RecyclerView) screen.findViewById(R.id.rc_type)).getChildAt(3).performClick();
         ServerSupport.idleUntil(() -> numbers(rows).equals("0003 0001"));
         assertEquals("已拉白", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void batchModeDefersTheCheckedCallsAndIsRefusedWhereItDoesNotApply() {
+        ServerSupport.login("13900000001");
+        BlackListActivity screen = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rc_blacklist);
+        ServerSupport.idleUntil(() -> rows.getChildCount() == 1);
+        screen.findViewById(R.id.tv_all).performClick();
+        assertEquals("取消批量处理", ((TextView) screen.findViewById(R.id.tv_all)).getText().toString());
+        screen.findViewById(R.id.tv_delay).performClick();
+        assertEquals("请选择要操作的记录", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) screen.findViewById(R.id.cb_all)).setChecked(true);
+        screen.findViewById(R.id.tv_delay).performClick();
+        ServerSupport.idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())
+                && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString().equals("暂不处理"));
+
+        ((RecyclerView) screen.findViewById(R.id.rc_type)).getChildAt(3).performClick();
+        ServerSupport.idleUntil(() -> rows.getChildCount() == 0);
+        screen.findViewById(R.id.tv_all).performClick();
+        assertEquals("此栏目不支持批量处理", ShadowToast.getTextOfLatestToast());
     }
 }

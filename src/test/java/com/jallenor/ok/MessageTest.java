@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The message tab and the message screens by group. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +53,19 @@ public class MessageTest {
         ServerSupport.idleUntil(() -> again.getChildCount() == 2);
         assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.unread).getVisibility());
         assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.unread).getVisibility());
+    }
+
+    @Test
+    public void anotherUsersMessageIsNotShown() {
+        ServerSupport.login("13800000001");
+        MessageActivity notices = group(1);
+        RecyclerView rows = notices.findViewById(R.id.rc_message);
+        ServerSupport.idleUntil(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        Intent toDetail = shadowOf(notices).getNextStartedActivity();
+        ServerSupport.login("13800000002");
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, toDetail).setup().get();
+        ServerSupport.idleUntil(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(detail.getWindow().getDecorView(), R.id.tv_content));
     }
 }
