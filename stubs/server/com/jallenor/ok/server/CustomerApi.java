@@ -554,6 +554,7 @@ final class CustomerApi {
         c.addProperty("isNew", owner != 0 && isNew);
         c.addProperty("ReceiveTime", now());
         fill(c);
+        MessageApi.moved(s, c, owner, isNew);
     }
 
     /** Claim from the public pool (AppCustomerPubAcquisition, UpdateCustomerReceive): the customer becomes the user's. */

@@ -5,16 +5,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Messages are kept per user in data "messages": the system notices of the data file (group 1), and what
- * the server has seen happen to the user's customers (group 2 获客动态, group 3 回访通知), added by notice().
+ * the server has seen happen to the user's customers: one handed to them (group 2 获客动态, from
+ * CustomerApi.moveTo) and a reminder fallen due (group 3 回访通知, found when the messages are read).
  * Opening a message marks it read. The blacklist is the user's call records of the data file; quick
  * replies of type 3 are the user's own, types 1 and 2 the data file's; reports are kept in "reports".
  */
@@ -45,30 +43,64 @@ class MessageApi {
         s.routes.put("System/ReportContent", api::report);
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    /** CustomerApi.moveTo's hook: a customer handed to someone by another (transfer, assignment) is news to them. */
+    static void moved(ApiServer s, JsonObject customer, long owner, boolean isNew) {
+        if (owner != 0 && isNew) {
+            add(s, owner, customerMessage(2, "客户转入", customer, "客户" + customer.get("FullName").getAsString()
+                    + "已转给您，请及时跟进"), CustomerApi.now());
+        }
     }
 
-    /**
-     * A message to the user about one of their customers: group 2 (assigned, transferred) or 3 (a
-     * reminder due); typeName says what happened, content the details.
-     */
-    static void notice(ApiServer s, long userId, int groupType, String typeName, JsonObject customer, String content) {
+    /** A message about a customer: its name, number, project and source as the message rows show them. */
+    private static JsonObject customerMessage(int groupType, String typeName, JsonObject customer, String content) {
         JsonObject m = new JsonObject();
         m.addProperty("GroupType", groupType);
         m.addProperty("GroupTypeName", GROUP_NAMES[groupType]);
         m.addProperty("TypeName", typeName);
         m.addProperty("Title", typeName);
         m.addProperty("Content", content);
-        for (String key : new String[]{"FullName", "Mobile", "ProjectId", "ProjectName", "MainImg", "PropertyUsage",
-                "MinMeasure", "MaxMeasure", "CustomerSourceName"}) {
+        for (String key : new String[]{"FullName", "Mobile", "ProjectId", "ProjectName", "MainImg", "PropertyUsage", "CustomerSourceName"}) {
             if (customer.has(key)) {
                 m.add(key, customer.get(key));
             }
         }
         m.add("CustomerId", customer.get("Id"));
+        m.add("MinMeasure", customer.get("IntendedMeasureMin"));
+        m.add("MaxMeasure", customer.get("IntendedMeasureMax"));
         m.add("SaleUserName", customer.get("SaleFullName"));
-        add(s, userId, m, now());
+        return m;
+    }
+
+    /** Each reminder of the user's customers that is due, once: a 回访通知 dated when it fell due. */
+    private void remindersDue(long userId) {
+        String now = CustomerApi.now();
+        for (JsonElement e : CustomerApi.customers(s)) {
+            JsonObject c = e.getAsJsonObject();
+            if (CustomerApi.num(c, "SaleUserId") != userId) {
+                continue;
+            }
+            for (JsonElement v : c.getAsJsonArray("ReturnVisitList")) {
+                JsonObject visit = v.getAsJsonObject();
+                String due = CustomerApi.str(visit, "ReturnVisitTime") + ":00";
+                if (due.compareTo(now) <= 0 && !given(userId, "ReturnVisitId", visit.get("Id"))) {
+                    JsonObject m = customerMessage(3, "回访提醒", c, "请回访客户" + c.get("FullName").getAsString() + "："
+                            + CustomerApi.str(visit, "Content"));
+                    m.add("ReturnVisitId", visit.get("Id"));
+                    add(s, userId, m, due);
+                }
+            }
+        }
+    }
+
+    /** Whether the user has a message whose key holds that value (a notice or reminder already given). */
+    private boolean given(long userId, String key, JsonElement value) {
+        for (JsonElement e : s.data.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("UserId").getAsLong() == userId && value.equals(m.get(key))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void add(ApiServer s, long userId, JsonObject m, String addTime) {
@@ -84,6 +116,7 @@ class MessageApi {
     private JsonObject messages(ApiServer.Req r) {
         long userId = r.user.get("Id").getAsLong();
         systemNotices(userId);
+        remindersDue(userId);
         int group = r.param("GroupType").isEmpty() ? 0 : Integer.parseInt(r.param("GroupType"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.data.getAsJsonArray("messages")) {
@@ -102,13 +135,7 @@ class MessageApi {
     private void systemNotices(long userId) {
         for (JsonElement e : s.data.getAsJsonArray("systemNotices")) {
             JsonObject notice = e.getAsJsonObject();
-            boolean given = false;
-            for (JsonElement m : s.data.getAsJsonArray("messages")) {
-                JsonObject message = m.getAsJsonObject();
-                given |= message.get("UserId").getAsLong() == userId && message.has("NoticeId")
-                        && message.get("NoticeId").equals(notice.get("Id"));
-            }
-            if (!given) {
+            if (!given(userId, "NoticeId", notice.get("Id"))) {
                 JsonObject m = new JsonObject();
                 m.add("NoticeId", notice.get("Id"));
                 m.addProperty("GroupType", 1);
@@ -227,7 +254,7 @@ class MessageApi {
         q.addProperty("TypeName", "自定义");
         q.addProperty("Content", r.param("Content"));
         q.add("AddUserId", r.user.get("Id"));
-        q.addProperty("AddTime", now());
+        q.addProperty("AddTime", CustomerApi.now());
         q.addProperty("OrderBy", 0);
         q.addProperty("State", true);
         s.data.getAsJsonArray("userReplies").add(q);
@@ -275,7 +302,7 @@ class MessageApi {
         JsonObject report = new JsonObject();
         report.add("UserId", r.user.get("Id"));
         report.addProperty("Content", r.param("content"));
-        report.addProperty("AddTime", now());
+        report.addProperty("AddTime", CustomerApi.now());
         s.data.getAsJsonArray("reports").add(report);
         return s.ok(true, "提交成功");
     }
