@@ -69,6 +69,11 @@ public class ApiServer {
         routes.put("Users/GetUser", this::getUser);
         AuthApi.install(this);
         StudyApi.install(this);
+        CustomerApi.install(this);
+        TeamApi.install(this);
+        CustomerCountApi.install(this);
+        IntellApi.install(this);
+        MessageApi.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
