@@ -38,10 +38,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
-    /** Rows already made (the RecyclerView replacement binds at once, not at the next layout) are made again with it. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-        notifyDataSetChanged();
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
