@@ -79,4 +79,12 @@ public final class ServerSupport {
             }
         }
     }
+
+    /** Stops the server, so the next server() starts one afresh from the data file (for tests that change its data). */
+    public static void restartServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
 }

@@ -70,6 +70,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
+        UserApi.install(this, http);
     }
 
     public static ApiServer start() {

@@ -6,13 +6,13 @@ import java.util.List;
  * 省 → 市 → 区
  */
 public class Region {
-    public String Id;
+    public long Id;
     public String Name;
     public List<Region> Children;
     private boolean selected;
     private int currentChild;
 
-    public String getId() {
+    public long getId() {
         return Id;
     }
 

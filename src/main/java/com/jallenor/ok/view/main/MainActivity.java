@@ -10,13 +10,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.imooc.lib_commin_ui.base.BaseActivity;
+import com.imooc.lib_network.okhttp.control.EventOption;
+import com.imooc.lib_network.okhttp.control.NetConfig;
 import com.jallenor.ok.R;
 import com.jallenor.ok.databinding.ActivityMainBinding;
 import com.jallenor.ok.model.ApiPath;
 import com.jallenor.ok.utils.AppConfig;
+import com.jallenor.ok.utils.ToastUtil;
 import com.jallenor.ok.utils.UrlUtils;
+import com.jallenor.ok.utils.UserManager;
+import com.jallenor.ok.view.login.LoginActivity;
 import com.jallenor.ok.widget.UpdatePop;
 import com.lxj.xpopup.XPopup;
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 主页: five tabs (0 首页, 1 客户, 2 消息, 3 我的, 4 商城). Tab fragments are made on first use under
@@ -42,6 +51,7 @@ public class MainActivity extends BaseActivity {
         }
         binding.webOrder.getSettings().setJavaScriptEnabled(true);
         switchoverNavigate(currentFragmentIndex);
+        EventBus.getDefault().register(this);
 
         //版本更新
         ApiPath apiPath = (ApiPath) getIntent().getSerializableExtra("apiPath");
@@ -99,5 +109,28 @@ public class MainActivity extends BaseActivity {
 
     public View getCustomerViewHolder() {
         return binding.viewTabOrder;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Code 1 asks for a new login (PersonalSettingActivity after joining a company): shows the
+     * message, clears the token and opens the login screen.
+     */
+    @Subscribe
+    public void onEvent(EventOption option) {
+        if (option.getCode() == 1) {
+            ToastUtil.show(option.getMessage());
+            AppConfig.getInstance().saveToken("");
+            NetConfig.accessToken = "";
+            MMKV.defaultMMKV().putString("acctoken", "");
+            UserManager.getInstance().setUser(null);
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        }
     }
 }
