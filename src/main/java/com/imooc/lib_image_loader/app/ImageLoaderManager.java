@@ -4,87 +4,102 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Outline;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.Shader;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * describe：图片加载. A local path or an http(s) URL is read off the main thread and shown in the
- * ImageView; avatars are cut round, other images get the given corner radius. An empty url leaves
- * the view as it is; a view that asked again meanwhile shows only its latest image.
+ * 图片加载: 在后台线程读取网络或本地图片, 回到主线程显示到 ImageView
  */
 public class ImageLoaderManager {
+
+    private static final String TAG = "ImageLoaderManager";
     private static final ImageLoaderManager INSTANCE = new ImageLoaderManager();
-    private final ExecutorService executor = Executors.newFixedThreadPool(2);
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<ImageView, String> latest = new WeakHashMap<>();
+
+    private final ExecutorService mExecutor = Executors.newFixedThreadPool(2);
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static ImageLoaderManager getInstance() {
         return INSTANCE;
     }
 
     public void displayImageForView(ImageView imageView, String url) {
-        display(imageView, url, 0);
-    }
-
-    public void displayImageWithRadius(ImageView imageView, String url, int radius) {
-        display(imageView, url, radius);
+        load(imageView, url, false);
     }
 
     /**
-     * 圆形头像
+     * 显示为圆形头像
      */
     public void displayImageForAvatar(ImageView imageView, String url) {
-        display(imageView, url, -1);
+        load(imageView, url, true);
     }
 
-    private void display(ImageView imageView, String url, int radius) {
+    private void load(ImageView imageView, String url, boolean circle) {
+        // 列表复用 ImageView 时, 只显示最后一次请求的图片
+        imageView.setTag(url);
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        latest.put(imageView, url);
-        executor.execute(() -> {
-            Bitmap bitmap = load(url);
+        mExecutor.execute(() -> {
+            Bitmap bitmap = decode(url);
             if (bitmap == null) {
                 return;
             }
-            Bitmap shown = radius == 0 ? bitmap : round(bitmap, radius < 0 ? Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2f : radius);
-            mainHandler.post(() -> {
-                if (url.equals(latest.get(imageView))) {
+            Bitmap shown = circle ? toCircle(bitmap) : bitmap;
+            mHandler.post(() -> {
+                if (url.equals(imageView.getTag())) {
                     imageView.setImageBitmap(shown);
                 }
             });
         });
     }
 
-    private static Bitmap load(String url) {
+    private static Bitmap decode(String url) {
         if (!url.startsWith("http")) {
             return BitmapFactory.decodeFile(url);
         }
         try (InputStream in = new URL(url).openStream()) {
             return BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (IOException e) {
+            Log.e(TAG, "decode: " + url, e);
             return null;
         }
     }
 
-    private static Bitmap round(Bitmap source, float radius) {
-        Bitmap out = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+    private static Bitmap toCircle(Bitmap source) {
+        int size = Math.min(source.getWidth(), source.getHeight());
+        Bitmap circle = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        new Canvas(out).drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), radius, radius, paint);
-        return out;
+        new Canvas(circle).drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        return circle;
+    }
+
+    /**
+     * 显示为圆角图片, radius 以 dp 计
+     */
+    public void displayImageWithRadius(ImageView imageView, String url, int radius) {
+        float px = radius * imageView.getResources().getDisplayMetrics().density;
+        imageView.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), px);
+            }
+        });
+        imageView.setClipToOutline(true);
+        load(imageView, url, false);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * A grid for lists nested in a scrolling parent: every row is laid out at full height.
+ * 放在可滚动父布局里的网格: 列表按全部条目的高度展开, 由父布局滚动
  */
 public class FullyGridLayoutManager extends GridLayoutManager {
 
