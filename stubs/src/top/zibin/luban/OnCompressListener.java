@@ -1,0 +1,13 @@
+// Replaces Luban's OnCompressListener (an AAR, not served here): the result of one compression, on the main thread.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
