@@ -1,6 +1,7 @@
-// Replaces Luban's path filter (an AAR, not served here): false leaves the file uncompressed.
+// Replaces Luban's CompressionPredicate (an AAR, not served here): which paths are compressed at all.
 package top.zibin.luban;
 
 public interface CompressionPredicate {
+
     boolean apply(String path);
 }

@@ -1,4 +1,4 @@
-// Replaces Luban image compression (an AAR, not served here): scales a picture down and writes it as a JPEG, off the main thread.
+// Replaces Luban (an AAR, not served here): compresses an image file to a JPEG at most 1280 px on its long side, off the main thread.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -9,23 +9,28 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class Luban {
+
+    private static final int MAX_SIDE = 1280;
 
     public static Builder with(Context context) {
         return new Builder(context);
     }
 
     public static class Builder {
+
+        private final Context context;
         private String path;
         private int ignoreKb = 100;
         private String targetDir;
-        private CompressionPredicate predicate = p -> true;
+        private CompressionPredicate filter;
         private OnCompressListener listener;
 
         Builder(Context context) {
-            targetDir = context.getCacheDir().getAbsolutePath();
+            this.context = context;
         }
 
         public Builder load(String path) {
@@ -34,8 +39,8 @@ public class Luban {
         }
 
         /** Files up to this many KB are handed back as they are. */
-        public Builder ignoreBy(int sizeKb) {
-            ignoreKb = sizeKb;
+        public Builder ignoreBy(int kb) {
+            ignoreKb = kb;
             return this;
         }
 
@@ -46,7 +51,7 @@ public class Luban {
 
         /** A path the predicate refuses is handed back as it is. */
         public Builder filter(CompressionPredicate predicate) {
-            this.predicate = predicate;
+            filter = predicate;
             return this;
         }
 
@@ -55,45 +60,42 @@ public class Luban {
             return this;
         }
 
-        /** onStart now; onSuccess or onError later, both on the main thread. */
         public void launch() {
             Handler main = new Handler(Looper.getMainLooper());
             listener.onStart();
             new Thread(() -> {
                 try {
-                    File result = compress();
-                    main.post(() -> listener.onSuccess(result));
-                } catch (Exception e) {
+                    File file = compress();
+                    main.post(() -> listener.onSuccess(file));
+                } catch (IOException | RuntimeException e) {
                     main.post(() -> listener.onError(e));
                 }
             }).start();
         }
 
-        /** The longer side goes down by powers of two to at most 1280 px, then JPEG quality 60. */
-        private File compress() throws Exception {
+        private File compress() throws IOException {
             File source = new File(path);
-            if (!source.exists()) {
-                throw new java.io.FileNotFoundException(path);
-            }
-            if (!predicate.apply(path) || source.length() <= ignoreKb * 1024L) {
+            if ((filter != null && !filter.apply(path)) || source.length() <= ignoreKb * 1024L) {
                 return source;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
             options.inSampleSize = 1;
-            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 1280) {
+            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             if (bitmap == null) {
-                throw new IllegalArgumentException("not an image: " + path);
+                throw new IOException("not an image: " + path);
             }
-            File target = new File(targetDir, System.currentTimeMillis() + ".jpg");
+            File dir = new File(targetDir != null ? targetDir : context.getCacheDir().getAbsolutePath());
+            File target = new File(dir, System.currentTimeMillis() + "_" + source.getName().replaceAll("\\.\\w+$", "") + ".jpg");
             try (OutputStream out = new FileOutputStream(target)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
             }
+            bitmap.recycle();
             return target;
         }
     }

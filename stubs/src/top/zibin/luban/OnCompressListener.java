@@ -1,9 +1,10 @@
-// Replaces Luban's compression callback (an AAR, not served here).
+// Replaces Luban's OnCompressListener (an AAR, not served here): the result of one compression, on the main thread.
 package top.zibin.luban;
 
 import java.io.File;
 
 public interface OnCompressListener {
+
     void onStart();
 
     void onSuccess(File file);
