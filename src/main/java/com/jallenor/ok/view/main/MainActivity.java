@@ -20,6 +20,7 @@ import com.jallenor.ok.utils.ToastUtil;
 import com.jallenor.ok.utils.UrlUtils;
 import com.jallenor.ok.utils.UserManager;
 import com.jallenor.ok.view.login.LoginActivity;
+import com.jallenor.ok.view.message.MessageFragment;
 import com.jallenor.ok.widget.UpdatePop;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
@@ -100,6 +101,9 @@ public class MainActivity extends BaseActivity {
      * The tab's fragment; null while that tab has none in the app.
      */
     private Fragment createFragment(int index) {
+        if (index == 2) {
+            return new MessageFragment();
+        }
         return null;
     }
 
