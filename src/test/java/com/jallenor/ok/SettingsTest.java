@@ -16,8 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jallenor.ok.api.HttpConstants;
-import com.jallenor.ok.model.user.User;
 import com.jallenor.ok.server.SmsGateway;
 import com.jallenor.ok.utils.AppConfig;
 import com.jallenor.ok.utils.UserManager;
@@ -34,9 +32,6 @@ import com.jallenor.ok.view.setting.UserNameActivity;
 import com.jallenor.ok.view.setting.UserTagActivity;
 import com.jallenor.ok.view.splash.SplashActivity;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
-import com.yanzhenjie.kalle.Kalle;
-import com.yanzhenjie.kalle.simple.SimpleCallback;
-import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,17 +83,16 @@ public class SettingsTest {
         ServerSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The logged-in user as the server's Users/GetUser returns it. */
-    static User serverUser() {
-        User[] box = new User[1];
-        Kalle.get(HttpConstants.HOST + HttpConstants.USER_INFO).perform(new SimpleCallback<User>() {
-            @Override
-            public void onResponse(SimpleResponse<User, String> response) {
-                box[0] = response.succeed();
-            }
-        });
-        ServerSupport.idleUntil(() -> box[0] != null);
-        return box[0];
+    /** Opens personal settings from the avatar on the mine tab. */
+    static PersonalSettingActivity settingsFromMine(MainActivity main) {
+        MineTest.mine(main).findViewById(R.id.iv_avatar).performClick();
+        return openForResult(main, PersonalSettingActivity.class);
+    }
+
+    /** Comes back from personal settings to the mine tab, which loads the profile again. */
+    static void backToMine(MainActivity main, String name) {
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        MineTest.showing(main, name);
     }
 
     /** A noisy 2000x1500 JPEG, well above the 100 KB that the compression leaves alone. */
@@ -140,10 +134,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void personalSettingsChangeAvatarNameIntroductionAndTags() throws Exception {
-        ServerSupport.login("13900000001");
-        PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
-
+    public void personalSettingsChangeAvatarNameIntroductionAndTagsAndMineShowsThem() throws Exception {
+        MainActivity main = MineTest.mainOnMine("13900000001");
+        PersonalSettingActivity settings = settingsFromMine(main);
         edit(settings, R.id.view_name, UserNameActivity.class, R.id.et_name, "王芳芳", "姓名修改成功");
         edit(settings, R.id.view_des, UserDesActivity.class, R.id.et_remarks, "十年新房销售经验", "简介修改成功");
 
@@ -159,13 +152,11 @@ public class SettingsTest {
 
         File photo = photo();
         pickAvatar(settings, photo);
+        backToMine(main, "王芳芳");
 
-        User user = serverUser();
-        assertEquals("王芳芳", user.getFullName());
-        assertEquals("十年新房销售经验", user.getPersonalIntroduce());
-        assertEquals("刚需专家,豪宅顾问", user.getBusinessGood());
-        assertTrue(user.getHeadImg().startsWith(ServerSupport.server().baseUrl() + "files/"));
-        try (InputStream in = new URL(user.getHeadImg()).openStream()) {
+        String avatar = (String) MineTest.mine(main).findViewById(R.id.iv_avatar).getTag();
+        assertTrue(avatar.startsWith(ServerSupport.server().baseUrl() + "files/"));
+        try (InputStream in = new URL(avatar).openStream()) {
             byte[] uploaded = in.readAllBytes();
             assertTrue(uploaded.length < photo.length());
             BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -173,13 +164,18 @@ public class SettingsTest {
             BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length, bounds);
             assertEquals(1000, bounds.outWidth);
         }
+        PersonalSettingActivity again = settingsFromMine(main);
+        assertEquals("十年新房销售经验", ((TextView) again.findViewById(R.id.tv_des)).getText().toString());
+        assertEquals(2, ((ViewGroup) again.findViewById(R.id.labels)).getChildCount());
     }
 
     @Test
     public void agentLoginUploadsTheAvatarThroughTheImageEndpointThatAnswersWithItsUrl() throws Exception {
-        ServerSupport.login("13800000002");
-        pickAvatar(Robolectric.buildActivity(PersonalSettingActivity.class).setup().get(), photo());
-        assertTrue(serverUser().getHeadImg().startsWith(ServerSupport.server().baseUrl() + "files/"));
+        MainActivity main = MineTest.mainOnMine("13800000002");
+        pickAvatar(settingsFromMine(main), photo());
+        backToMine(main, "李娜");
+        ServerSupport.idleUntil(() -> String.valueOf(MineTest.mine(main).findViewById(R.id.iv_avatar).getTag())
+                .startsWith(ServerSupport.server().baseUrl() + "files/"));
     }
 
     @Test

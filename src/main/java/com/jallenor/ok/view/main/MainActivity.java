@@ -14,16 +14,23 @@ import com.imooc.lib_network.okhttp.control.EventOption;
 import com.imooc.lib_network.okhttp.control.NetConfig;
 import com.jallenor.ok.R;
 import com.jallenor.ok.databinding.ActivityMainBinding;
+import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.model.ApiPath;
+import com.jallenor.ok.model.CustomerNewCount;
 import com.jallenor.ok.utils.AppConfig;
 import com.jallenor.ok.utils.ToastUtil;
 import com.jallenor.ok.utils.UrlUtils;
 import com.jallenor.ok.utils.UserManager;
 import com.jallenor.ok.view.login.LoginActivity;
 import com.jallenor.ok.view.message.MessageFragment;
+import com.jallenor.ok.view.mine.MineFragment;
+import com.jallenor.ok.view.mine.MineFragmentV3;
 import com.jallenor.ok.widget.UpdatePop;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,6 +111,11 @@ public class MainActivity extends BaseActivity {
         if (index == 2) {
             return new MessageFragment();
         }
+        if (index == 3) {
+            // The mine tab shows the counts from its first showing on.
+            setNewCusCount();
+            return AppConfig.getInstance().getUser().getLoginType() == 2 ? new MineFragmentV3() : new MineFragment();
+        }
         return null;
     }
 
@@ -136,5 +148,23 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         }
+    }
+
+    /**
+     * 新客户数量 (after a new customer is opened, and when the mine tab is made): the counts go to the
+     * mine tab of login type 2, whose blacklist item shows the blocked-call count.
+     */
+    public void setNewCusCount() {
+        Kalle.get(HttpConstants.HOST + HttpConstants.GET_NEW_CUSTOMER_COUNT)
+                .tag(this)
+                .perform(new SimpleCallback<CustomerNewCount>() {
+                    @Override
+                    public void onResponse(SimpleResponse<CustomerNewCount, String> response) {
+                        Fragment mine = getSupportFragmentManager().findFragmentByTag("tag3");
+                        if (response.isSucceed() && mine instanceof MineFragmentV3) {
+                            ((MineFragmentV3) mine).refreshRedDot(response.succeed());
+                        }
+                    }
+                });
     }
 }
