@@ -277,6 +277,31 @@ public class SettingsTest {
     }
 
     @Test
+    public void companyInfoNeedsANameAndAnAreaPickedFromTheRegions() {
+        ServerSupport.login("13900000001");
+        PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.view_company).getVisibility());
+        settings.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入公司信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) settings.findViewById(R.id.tv_com_name)).setText("越秀置业有限公司");
+        settings.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.view_area).performClick();
+        View areas = popup(settings);
+        ViewGroup cities = areas.findViewById(R.id.rc_city);
+        ServerSupport.idleUntil(() -> cities.getChildCount() == 2);
+        cities.getChildAt(1).findViewById(R.id.tv_name).performClick();
+        ((ViewGroup) areas.findViewById(R.id.rc_area)).getChildAt(0).findViewById(R.id.tv_name).performClick();
+        areas.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("南山区", ((TextView) settings.findViewById(R.id.tv_area)).getText().toString());
+
+        settings.findViewById(R.id.tv_confirm).performClick();
+        awaitToast("保存成功");
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
     public void enterpriseVerificationNeedsEveryField() {
         ServerSupport.login("13900000001");
         VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class).setup().get();

@@ -24,6 +24,10 @@ public class Region {
         return Children;
     }
 
+    public void setChildren(List<Region> children) {
+        Children = children;
+    }
+
     public boolean isSelected() {
         return selected;
     }
