@@ -69,6 +69,10 @@ public class ApiServer {
         routes.put("Users/GetUser", this::getUser);
         MessageApi.install(this);
         AuthApi.install(this);
+        CustomerApi.install(this);
+        TeamApi.install(this);
+        CustomerCountApi.install(this);
+        IntellApi.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
