@@ -120,6 +120,19 @@ public class MineTest {
     }
 
     @Test
+    public void blacklistItemShowsTheCountOfPendingInterceptedCalls() {
+        MainActivity main = mainOnMine("13900000001");
+        ServerSupport.idleUntil(() -> blacklistItem(main).findViewById(R.id.tv_dot).getVisibility() == View.VISIBLE);
+        assertEquals("黑名单", text(blacklistItem(main), R.id.tv_item));
+        assertEquals("1", text(blacklistItem(main), R.id.tv_dot));
+    }
+
+    static View blacklistItem(MainActivity main) {
+        ViewGroup cards = mine(main).findViewById(R.id.rc_cards);
+        return ((ViewGroup) cards.getChildAt(0).findViewById(R.id.rc_item)).getChildAt(3);
+    }
+
+    @Test
     public void switchingToTheMerchantRoleRebuildsTheMainScreen() {
         MainActivity main = mainOnMine("13800000001");
         mine(main).findViewById(R.id.view_switch).performClick();
