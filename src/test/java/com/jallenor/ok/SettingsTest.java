@@ -260,6 +260,25 @@ public class SettingsTest {
     }
 
     @Test
+    public void systemSettingsClearTheCacheAndCloseTheAccountByLoggingOut() throws Exception {
+        ServerSupport.login("13800000001");
+        try (FileOutputStream out = new FileOutputStream(new File(OKApplication.getInstance().getCacheDir(), "page.cache"))) {
+            out.write(new byte[2048]);
+        }
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        TextView size = settings.findViewById(R.id.tv_cache_size);
+        assertEquals("2.00KB", size.getText().toString());
+        settings.findViewById(R.id.view_clear_cache).performClick();
+        assertEquals("0B", size.getText().toString());
+
+        settings.findViewById(R.id.view_close_account).performClick();
+        popup(settings).findViewById(R.id.tv_confirm).performClick();
+        assertEquals("注销申请已提交，将在15个工作日内审核完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", AppConfig.getInstance().getToken());
+    }
+
+    @Test
     public void joiningACompanyShowsTheMessageAndLogsOut() {
         ServerSupport.login("13900000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
