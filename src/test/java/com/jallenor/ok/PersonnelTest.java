@@ -14,9 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.view.mine.personnel.PersonSearchActivity;
 import com.jallenor.ok.view.mine.personnel.PersonalListActivity;
 import com.jallenor.ok.view.mine.personnel.PersonnelDetailActivity;
+
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,6 +92,23 @@ public class PersonnelTest {
         key.setText("李");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("李娜", text(rows(search, 1).getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void aMemberAddedToTheTeamIsListedUnderTheStore() {
+        ServerSupport.login("13900000001");
+        boolean[] added = new boolean[1];
+        Kalle.post(HttpConstants.HOST + HttpConstants.ADD_MEMBER).param("RealName", "钱多多").param("Phone", "13900000003")
+                .param("RoleType", 1).perform(new SimpleCallback<Object>() {
+                    @Override
+                    public void onResponse(SimpleResponse<Object, String> response) {
+                        added[0] = response.isSucceed();
+                    }
+                });
+        ServerSupport.idleUntil(() -> added[0]);
+        PersonalListActivity store = Robolectric.buildActivity(PersonalListActivity.class,
+                new Intent().putExtra("orgId", "12").putExtra("title", "越秀店")).setup().get();
+        assertEquals("越秀店 | 本人数据 | 开启", text(rows(store, 3).getChildAt(2), R.id.tv_title));
     }
 
     @Test

@@ -172,7 +172,7 @@ class UserApi {
             if (account == null) {
                 return ApiServer.fail(1, "用户不存在");
             }
-            JsonObject staff = s.data.getAsJsonObject("staff").getAsJsonObject(account.get("Id").getAsString());
+            JsonObject staff = staff(s, account);
             for (String key : new String[]{"Status", "CustomerStatus"}) {
                 if (r.params.containsKey(key)) {
                     staff.addProperty(key, Integer.parseInt(r.param(key)));
@@ -257,7 +257,7 @@ class UserApi {
     /** An account as a personnel row, with its staff record (number, sex, department, switches). */
     private static JsonObject person(ApiServer s, JsonObject account) {
         JsonObject store = s.findById("stores", account.get("BrokerStoreId").getAsLong());
-        JsonObject p = s.data.getAsJsonObject("staff").getAsJsonObject(account.get("Id").getAsString()).deepCopy();
+        JsonObject p = staff(s, account).deepCopy();
         p.addProperty("Id", account.get("Id").getAsString());
         p.addProperty("UserId", account.get("Id").getAsString());
         p.addProperty("Type", 1);
@@ -269,5 +269,21 @@ class UserApi {
         p.add("Mobile", account.get("Mobile"));
         p.add("DataScopeName", account.get("dataScopeName"));
         return p;
+    }
+
+    /** The account's staff record; a member added later starts with no number and both switches on. */
+    private static JsonObject staff(ApiServer s, JsonObject account) {
+        JsonObject all = s.data.getAsJsonObject("staff");
+        String id = account.get("Id").getAsString();
+        if (!all.has(id)) {
+            JsonObject record = new JsonObject();
+            record.addProperty("StaffNo", "");
+            record.addProperty("Sex", 0);
+            record.addProperty("Status", 1);
+            record.addProperty("CustomerStatus", 1);
+            record.addProperty("CorporateDepartment", "");
+            all.add(id, record);
+        }
+        return all.getAsJsonObject(id);
     }
 }
