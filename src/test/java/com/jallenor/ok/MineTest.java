@@ -77,10 +77,12 @@ public class MineTest {
         assertEquals(View.GONE, mine.findViewById(R.id.view_wallet).getVisibility());
 
         int[] entries = {R.id.iv_avatar, R.id.my_team, R.id.view_pool, R.id.view_pub_pool, R.id.view_blacklist,
-                R.id.notify_setting, R.id.setting, R.id.verify, R.id.about_us, R.id.my_order};
+                R.id.notify_setting, R.id.setting, R.id.verify, R.id.about_us, R.id.my_order, R.id.my_share, R.id.my_wallet,
+                R.id.company_bill, R.id.view_intell};
         Class<?>[] screens = {PersonalSettingActivity.class, MyTeamActivity.class, TeamCustomerManagerActivity.class,
                 PubPoolActivity.class, BlackListActivity.class, NotifySettingActivity.class, SystemSettingActivity.class,
-                VerifyActivity.class, WebViewActivity.class, WebViewActivity.class};
+                VerifyActivity.class, WebViewActivity.class, WebViewActivity.class, WebViewActivity.class, WebViewActivity.class,
+                WebViewActivity.class, WebViewActivity.class};
         for (int i = 0; i < entries.length; i++) {
             assertEquals(screens[i].getName(), opens(main, mine.findViewById(entries[i])));
         }
