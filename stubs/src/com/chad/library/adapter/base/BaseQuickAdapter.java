@@ -38,8 +38,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
+    /** Rows the list has already made are made again, so that they take the listener as later ones do. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
+        notifyDataSetChanged();
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

@@ -13,8 +13,12 @@ import com.imooc.lib_commin_ui.base.BaseActivity;
 import com.jallenor.ok.R;
 import com.jallenor.ok.databinding.ActivityMainBinding;
 import com.jallenor.ok.model.ApiPath;
+import com.jallenor.ok.model.customer.Filter;
 import com.jallenor.ok.utils.AppConfig;
 import com.jallenor.ok.utils.UrlUtils;
+import com.jallenor.ok.view.customer.CustomFragment;
+import com.jallenor.ok.view.customer.CustomFragmentV3;
+import com.jallenor.ok.view.dy.IntellCustomerListFragment;
 import com.jallenor.ok.widget.UpdatePop;
 import com.lxj.xpopup.XPopup;
 
@@ -27,6 +31,10 @@ public class MainActivity extends BaseActivity {
     private ActivityMainBinding binding;
     private View[] tabs;
     private boolean orderLoaded;
+    /**
+     * The add-time range the customers tab starts with, when switchoverNavigate(1, start, end) creates it.
+     */
+    private String startTime, endTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +98,22 @@ public class MainActivity extends BaseActivity {
      * The tab's fragment; null while that tab has none in the app.
      */
     private Fragment createFragment(int index) {
+        switch (index) {
+            case 1:
+                // Customers: the agent app's list; in the SaaS app the list for role 1, else smart acquisition.
+                if (AppConfig.getInstance().getUser().getLoginType() != 2) {
+                    return CustomFragment.getInstance(startTime, endTime);
+                }
+                if (AppConfig.getInstance().getUserRole() == 1) {
+                    return CustomFragmentV3.getInstance(startTime, endTime);
+                }
+                Bundle times = new Bundle();
+                times.putString("startTime", startTime);
+                times.putString("endTime", endTime);
+                Fragment intell = IntellCustomerListFragment.getInstance();
+                intell.setArguments(times);
+                return intell;
+        }
         return null;
     }
 
@@ -99,5 +123,73 @@ public class MainActivity extends BaseActivity {
 
     public View getCustomerViewHolder() {
         return binding.viewTabOrder;
+    }
+
+    /**
+     * Switches to a tab whose fragment, if made now, starts with the add-time range start..end (yyyy-MM-dd).
+     */
+    public void switchoverNavigate(int index, String startTime, String endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        switchoverNavigate(index);
+    }
+
+    private Fragment customerFragment() {
+        return getSupportFragmentManager().findFragmentByTag("tag1");
+    }
+
+    /**
+     * Narrows the customers tab to the add-time range start..end and reloads it.
+     */
+    public void customerFilter(String startTime, String endTime) {
+        Fragment fragment = customerFragment();
+        Filter filter = fragment instanceof CustomFragment ? ((CustomFragment) fragment).getFilter()
+                : fragment instanceof CustomFragmentV3 ? ((CustomFragmentV3) fragment).getFilter() : null;
+        if (filter != null) {
+            filter.setStartAddTime(startTime);
+            filter.setEndAddTime(endTime);
+        }
+        refresh();
+    }
+
+    /**
+     * Clears the customer list's filter and reloads it.
+     */
+    public void customerResetFilter() {
+        Fragment fragment = customerFragment();
+        if (fragment instanceof CustomFragment) {
+            ((CustomFragment) fragment).resetFilter();
+        } else if (fragment instanceof CustomFragmentV3) {
+            ((CustomFragmentV3) fragment).resetFilter();
+        }
+    }
+
+    /**
+     * Puts the cursor in the smart-acquisition list's search box.
+     */
+    public void customerSearch() {
+        if (customerFragment() instanceof IntellCustomerListFragment) {
+            ((IntellCustomerListFragment) customerFragment()).requestFocus();
+        }
+    }
+
+    /**
+     * Reloads the customers tab.
+     */
+    public void refresh() {
+        Fragment fragment = customerFragment();
+        if (fragment instanceof CustomFragment) {
+            ((CustomFragment) fragment).refresh();
+        } else if (fragment instanceof CustomFragmentV3) {
+            ((CustomFragmentV3) fragment).refresh();
+        } else if (fragment instanceof IntellCustomerListFragment) {
+            ((IntellCustomerListFragment) fragment).refresh();
+        }
+    }
+
+    /**
+     * Called when a new customer has been opened: the count of new customers shows on the mine tab.
+     */
+    public void setNewCusCount() {
     }
 }
