@@ -290,6 +290,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
             public void onResponse(SimpleResponse<Object, String> response) {
                 if (response.isSucceed()) {
                     ToastUtil.show("领取成功");
+                    pageIndex = 1;
                     loadData(1);
                 } else {
                     ToastUtil.show(response.failed());
