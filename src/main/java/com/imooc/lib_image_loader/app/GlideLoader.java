@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.lcw.library.imagepicker.utils.ImageLoader;
 
 /**
- * describe：图片选择器用的图片加载, through ImageLoaderManager.
+ * 图片选择器的图片加载: 交给 ImageLoaderManager
  */
 public class GlideLoader implements ImageLoader {
 
