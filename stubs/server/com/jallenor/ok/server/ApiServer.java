@@ -67,6 +67,7 @@ public class ApiServer {
         routes.put("App/GetVersionConfig", this::versionConfig);
         routes.put("api/sysAuth/apploginNew", this::login);
         routes.put("Users/GetUser", this::getUser);
+        HomeApi.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
