@@ -102,4 +102,12 @@ public class ImageLoaderManager {
         imageView.setClipToOutline(true);
         load(imageView, url, false);
     }
+
+    /**
+     * 按图片原比例显示: the view keeps its width and takes the height the image's ratio gives
+     */
+    public void displayImageByRatio(ImageView imageView, String url) {
+        imageView.setAdjustViewBounds(true);
+        load(imageView, url, false);
+    }
 }
