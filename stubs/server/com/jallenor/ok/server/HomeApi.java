@@ -42,7 +42,6 @@ final class HomeApi {
         });
         s.routes.put("System/AddAdItemUnfold", r -> count(s, r, "ShowCount"));
         s.routes.put("System/AddAdItemLike", r -> count(s, r, "ClickCount"));
-        s.routes.put("CustomerNew/GetApiShowHomePage", r -> s.ok(homePage(s), "获取成功"));
         s.routes.put("App/GetAnswerStatisticsUrl", r -> {
             JsonObject p = new JsonObject();
             p.addProperty("Url", s.baseUrl() + s.data.getAsJsonObject("homePage").get("StatisticsPage").getAsString());
@@ -79,11 +78,11 @@ final class HomeApi {
     }
 
     /**
-     * The home page's parts that hold no customer counts, under both key sets the two home
-     * screens read: the module menu, the hot goods (Recommend), the taoke pool's news and VIP
-     * offer, and the goods grouped into product tabs.
+     * The home page's parts that hold no customer counts (CustomerCountApi adds those), under
+     * both key sets the two home screens read: the module menu, the hot goods (Recommend), the
+     * taoke pool's news and VIP offer, and the goods grouped into product tabs.
      */
-    private static JsonObject homePage(ApiServer s) {
+    static JsonObject homePage(ApiServer s) {
         JsonObject home = s.data.getAsJsonObject("homePage");
         JsonArray hot = new JsonArray();
         JsonArray tabs = new JsonArray();
@@ -111,7 +110,6 @@ final class HomeApi {
         hotPackage.add("ListData", hot);
         p.add("HotCluePackage", hotPackage);
         p.add("TaokePool", home.get("TaokePool"));
-        p.add("WorkStation", new JsonObject());
         p.add("ListData", hot);
         p.add("orderMainTypeList", tabs);
         return p;
