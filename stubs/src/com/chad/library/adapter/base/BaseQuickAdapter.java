@@ -38,7 +38,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
-    /** Rows already made (the RecyclerView replacement binds at once, not at the next layout) are made again with it. */
+    /** Rows the list has already made are made again, so that they take the listener as later ones do. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
         notifyDataSetChanged();
