@@ -36,11 +36,10 @@ public final class ServerSupport {
 
     /**
      * A fresh process with no token (the app's config singletons outlive a test), then the API paths fetched
-     * from the server as the splash does, so HOST and the saved paths lead to it.
+     * from the server as the splash does, so HOST and the saved paths lead to it. The client sends one request
+     * at a time: those an earlier test's screens left queued go first, and answer, under their own token.
      */
     public static ApiPath connect() {
-        NetConfig.accessToken = null;
-        NetConfig.getInstance().saveToken("");
         server();
         ApiPath[] result = new ApiPath[1];
         Kalle.get(OKApplication.getInstance().getLogin_host() + HttpConstants.GET_API)
@@ -51,6 +50,8 @@ public final class ServerSupport {
                     }
                 });
         idleUntil(() -> result[0] != null);
+        NetConfig.accessToken = null;
+        NetConfig.getInstance().saveToken("");
         AppConfig.getInstance().saveApiPath(result[0]);
         HttpConstants.HOST = result[0].getSaasApiUrl();
         return result[0];

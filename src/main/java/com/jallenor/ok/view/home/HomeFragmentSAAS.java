@@ -117,6 +117,9 @@ public class HomeFragmentSAAS extends BaseFragment implements View.OnClickListen
             initData();
         });
         homeBinding.viewStudio.setOnClickListener(this::onClick);
+        homeBinding.viewMineToday.setOnClickListener(this::onClick);
+        homeBinding.viewMineWeek.setOnClickListener(this::onClick);
+        homeBinding.viewMineTotal.setOnClickListener(this::onClick);
         homeBinding.tvGoodsMore.setOnClickListener(this::onClick);
         // Role 1 hides the "Dy" studio and settlement blocks; every other role hides the SAAS
         // studio and power-station blocks. Exactly one set stays visible.

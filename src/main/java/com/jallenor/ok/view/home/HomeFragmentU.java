@@ -148,6 +148,9 @@ public class HomeFragmentU extends BaseFragment implements View.OnClickListener 
         // requests.
         homeBinding.refreshLayout.setOnRefreshListener(refreshLayout -> initData());
         homeBinding.viewStudio.setOnClickListener(this::onClick);
+        homeBinding.viewMineToday.setOnClickListener(this::onClick);
+        homeBinding.viewMineWeek.setOnClickListener(this::onClick);
+        homeBinding.viewMineTotal.setOnClickListener(this::onClick);
     }
 
     @Override

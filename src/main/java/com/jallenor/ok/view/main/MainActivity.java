@@ -19,6 +19,8 @@ import com.jallenor.ok.utils.UrlUtils;
 import com.jallenor.ok.view.customer.CustomFragment;
 import com.jallenor.ok.view.customer.CustomFragmentV3;
 import com.jallenor.ok.view.dy.IntellCustomerListFragment;
+import com.jallenor.ok.view.home.HomeFragmentSAAS;
+import com.jallenor.ok.view.home.HomeFragmentU;
 import com.jallenor.ok.widget.UpdatePop;
 import com.lxj.xpopup.XPopup;
 
@@ -99,6 +101,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return AppConfig.getInstance().getUser().getLoginType() == 2 ? HomeFragmentSAAS.getInstance() : HomeFragmentU.getInstance();
             case 1:
                 // Customers: the agent app's list; in the SaaS app the list for role 1, else smart acquisition.
                 if (AppConfig.getInstance().getUser().getLoginType() != 2) {
