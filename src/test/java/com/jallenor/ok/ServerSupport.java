@@ -80,4 +80,11 @@ public final class ServerSupport {
             }
         }
     }
+
+    /** A new server holding only data.json's records, for a test that uses some of them up (the public pool's two customers). */
+    public static void restartServer() {
+        server().stop();
+        server = null;
+        server();
+    }
 }
