@@ -296,8 +296,9 @@ final class CustomerApi {
         if (num(c, "LastSaleUserId") != user.get("Id").getAsLong()) {
             return ApiServer.fail(1, "该客户不属于您，无权操作");
         }
-        return ApiServer.fail(2, "该客户已于" + str(c, "ReceiveTime").replaceFirst(":\\d\\d$", "")
-                + "转出，不再归属于您");
+        // The app's ownership popup shows this as "<span> 内无有效跟进行为，线索已流失": the span the user left it idle.
+        String seen = str(c, "FollowSpeedTime").isEmpty() ? str(c, "AddTime") : str(c, "FollowSpeedTime");
+        return ApiServer.fail(2, ChronoUnit.HOURS.between(LocalDateTime.parse(seen, TIME), LocalDateTime.parse(str(c, "ReceiveTime"), TIME)) + "小时");
     }
 
     // ---- lists ----
@@ -590,6 +591,9 @@ final class CustomerApi {
             c.addProperty("isNew", false);
         }
         fill(c);
+        if (c.has("RecordUrl") && !str(c, "RecordUrl").startsWith("http")) {
+            c.addProperty("RecordUrl", s.baseUrl() + str(c, "RecordUrl"));
+        }
         return s.ok(c, "获取成功");
     }
 

@@ -38,8 +38,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
+    /** Rows made before the listener was set get it too (a real RecyclerView makes its rows later, at layout). */
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
+        notifyDataSetChanged();
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
