@@ -48,54 +48,57 @@ public class TeamTest {
         return team;
     }
 
+    /** Adds a member of the manager's store through my team's add dialog, and returns the team screen showing it. */
+    static MyTeamActivity addMember(String name, String mobile) {
+        MyTeamActivity team = openTeam(new Intent());
+        team.findViewById(R.id.add_member).performClick();
+        View dialog = popup(team);
+        ((EditText) dialog.findViewById(R.id.tv_name)).setText(name);
+        ((EditText) dialog.findViewById(R.id.tv_mobile)).setText(mobile);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ServerSupport.idleUntil(() -> memberRow(team, R.id.rc_team, name) != null);
+        return team;
+    }
+
     @Test
     public void myTeamListsTheStoreMembersAndAddsOne() {
         ServerSupport.login("13800000001");
-        MyTeamActivity team = openTeam(new Intent());
+        MyTeamActivity team = addMember("赵六", "13800000009");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(team, "天河店"));
-        team.findViewById(R.id.add_member).performClick();
-        View dialog = popup(team);
-        ((EditText) dialog.findViewById(R.id.tv_name)).setText("赵六");
-        ((EditText) dialog.findViewById(R.id.tv_mobile)).setText("13800000009");
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        ServerSupport.idleUntil(() -> memberRow(team, R.id.rc_team, "赵六") != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("成功"));
+        assertTrue(shows(team, "李娜"));
     }
 
     @Test
-    public void allOfAMembersCustomersMoveToAnother() {
-        ServerSupport.login("13800000002");
+    public void teamSearchFindsAMemberKeepsTheHistoryAndMovesAllTheirCustomers() {
+        ServerSupport.login("13800000001");
+        addMember("钱七", "13800000008");
+        ServerSupport.login("13800000008");
         addCustomer("孙一", "13533330001");
         ServerSupport.login("13800000001");
-        MyTeamActivity team = openTeam(new Intent());
-        memberRow(team, R.id.rc_team, "李娜").performClick();
-        tap(team, "转移全部客户");
-        memberRow(team, R.id.rc_team, "张伟").findViewById(R.id.tv_trans).performClick();
-        tap(team, "确定");
-        ServerSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("成功"));
-        search("孙一", "孙一");
-    }
-
-    @Test
-    public void teamSearchFindsAMemberAndKeepsItInTheHistory() {
-        ServerSupport.login("13800000001");
         TeamSearchActivity teamSearch = start(TeamSearchActivity.class, new Intent());
-        type(teamSearch, R.id.et_search, "李");
         ServerSupport.idleUntil(() -> {
-            type(teamSearch, R.id.et_search, "李");
-            return memberRow(teamSearch, R.id.rc_sales, "李娜") != null;
+            type(teamSearch, R.id.et_search, "钱");
+            return memberRow(teamSearch, R.id.rc_sales, "钱七") != null;
         });
         CustomerTest.answered();
-        memberRow(teamSearch, R.id.rc_sales, "李娜").performClick();
+        memberRow(teamSearch, R.id.rc_sales, "钱七").performClick();
         tap(teamSearch, "查看客户");
         Intent toCustomers = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TeamCustomerManagerActivity.class.getName(), toCustomers.getComponent().getClassName());
         View history = teamSearch.findViewById(R.id.tag_view);
-        assertTrue(findText(history, "李娜") != null);
+        assertTrue(findText(history, "钱七") != null);
+
+        type(teamSearch, R.id.et_search, "1380000000");
+        memberRow(teamSearch, R.id.rc_sales, "钱七").performClick();
+        tap(teamSearch, "转移全部客户");
+        memberRow(teamSearch, R.id.rc_sales, "张伟").findViewById(R.id.tv_trans).performClick();
+        tap(teamSearch, "确定");
+        ServerSupport.idleUntil(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast()));
+        search("孙一", "孙一");
 
         teamSearch.findViewById(R.id.iv_delete_history).performClick();
-        assertNull(findText(history, "李娜"));
+        assertNull(findText(history, "钱七"));
     }
 
     @Test
