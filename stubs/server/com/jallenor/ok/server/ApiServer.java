@@ -68,6 +68,9 @@ public class ApiServer {
         routes.put("api/sysAuth/apploginNew", this::login);
         routes.put("Users/GetUser", this::getUser);
         CustomerApi.install(this);
+        CustomerListApi.install(this);
+        OptionApi.install(this);
+        VisitApi.install(this);
         TeamApi.install(this);
         CustomerCountApi.install(this);
         IntellApi.install(this);

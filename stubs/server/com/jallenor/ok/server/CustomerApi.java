@@ -10,10 +10,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Customers live in data "customers" (seeded from data.json, then changed by the app): each is a
@@ -36,19 +33,13 @@ final class CustomerApi {
         for (JsonElement e : s.data.getAsJsonArray("customers")) {
             api.fill(e.getAsJsonObject());
         }
-        s.routes.put("CustomerNew/GetCustomerList", api::customerList);
-        s.routes.put("CustomerNew/GetTeamCustomerList", r -> api.page(r, api.select(r, api.team(r.user))));
-        s.routes.put("CustomerNew/GetCustomerPubPoolList", r -> api.page(r, api.select(r, api.pool())));
-        s.routes.put("CustomerNew/GetCustomerPublicList", r -> s.ok(api.pageOf(r, api.select(r, api.pool())), "获取成功"));
         s.routes.put("CustomerNew/AppCustomerPubAcquisition", api::receive);
         s.routes.put("CustomerNew/UpdateCustomerReceive", api::receive);
-        s.routes.put("CustomerNew/GetCustomerSearchItem", api::searchItem);
         s.routes.put("CustomerNew/UpdateCustomerReceiveTimeIFNULL", api::opened);
         s.routes.put("CustomerNew/GetCustomerById", api::detail);
         s.routes.put("CustomerNew/AddCustomer", r -> api.save(r, true));
         s.routes.put("CustomerNew/UpdateCustomer", r -> api.save(r, false));
         s.routes.put("CustomerNew/UpdateCustomerGiveUp", api::giveUp);
-        s.routes.put("api/customer/selectList", api::selectList);
         s.routes.put("CustomerNew/UpdateAppCustomerMobile", api::mainMobile);
         s.routes.put("CustomerNew/IsValidCustomer", r -> {
             JsonObject c = api.find(r.param("CustomerId"));
@@ -56,14 +47,7 @@ final class CustomerApi {
             return refused != null ? refused : s.ok("true", "验证成功");
         });
         s.routes.put("CustomerNew/UpdateCustomerFollowSpeedTime", api::called);
-        s.routes.put("Region/GetRegionCityOrArea", r -> s.ok(api.areas(), "获取成功"));
-        s.routes.put("CustomerNew/GetCustomerFollowTypeList", r -> s.ok(api.followTypes(), "获取成功"));
         s.routes.put("CustomerNew/AddCustomerLog", api::addLog);
-        s.routes.put("CustomerNew/GetReturnVisitType", r -> s.ok(api.options("returnVisitTypes"), "获取成功"));
-        s.routes.put("CustomerNew/AddReturnVisit", r -> api.saveVisit(r, true));
-        s.routes.put("CustomerNew/UpdateReturnVisit", r -> api.saveVisit(r, false));
-        s.routes.put("CustomerNew/DelReturnVisit", api::delVisit);
-        s.routes.put("CustomerNew/GetReturnVisitGroupMonth", api::monthVisits);
     }
 
     // ---- the store ----
@@ -153,7 +137,7 @@ final class CustomerApi {
         c.addProperty("FollowSpeedName", optionName("followSpeeds", (int) num(c, "FollowSpeed")));
         c.addProperty("CustomerSourceName", optionName("sources", (int) num(c, "CustomerSource")));
         c.addProperty("clueAvailabilityTypeName", optionName("clueAvailabilityTypes", (int) num(c, "clueAvailabilityType")));
-        c.addProperty("IntendedRegionName", regionName(str(c, "IntendedRegion")));
+        c.addProperty("IntendedRegionName", OptionApi.regionName(s, str(c, "IntendedRegion")));
         c.addProperty("BrokerCompanyId", s.data.getAsJsonObject("company").get("Id").getAsInt());
         c.addProperty("HideNumber", false);
         JsonObject owner = num(c, "SaleUserId") == 0 ? null : s.findById("accounts", num(c, "SaleUserId"));
@@ -199,33 +183,6 @@ final class CustomerApi {
 
     static String hide(String mobile) {
         return mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
-    }
-
-    /** The districts (third level of data "regions") as the app's CityBean: RegionId, Name, ParentId. */
-    JsonArray areas() {
-        JsonArray out = new JsonArray();
-        for (JsonElement province : s.data.getAsJsonArray("regions")) {
-            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("children")) {
-                for (JsonElement area : city.getAsJsonObject().getAsJsonArray("children")) {
-                    JsonObject a = new JsonObject();
-                    a.add("RegionId", area.getAsJsonObject().get("id"));
-                    a.add("Name", area.getAsJsonObject().get("name"));
-                    a.add("ParentId", city.getAsJsonObject().get("id"));
-                    a.addProperty("Layer", 3);
-                    out.add(a);
-                }
-            }
-        }
-        return out;
-    }
-
-    String regionName(String id) {
-        for (JsonElement a : areas()) {
-            if (str(a.getAsJsonObject(), "RegionId").equals(id)) {
-                return str(a.getAsJsonObject(), "Name");
-            }
-        }
-        return "";
     }
 
     // ---- who sees which customers ----
@@ -279,247 +236,25 @@ final class CustomerApi {
     }
 
     /**
-     * Null when the user may act on the customer (its owner); otherwise the refusal: a pool customer
-     * must be claimed first, and one that belongs to someone else carries the time it left the
-     * user (the digits make the app show its ownership popup).
+     * Null when the user may act on the customer: its owner, anyone of the company on a pool
+     * customer (the pool screens call and follow them up), a manager on the team's customers.
+     * Otherwise the refusal; a customer that has left the user carries the time it left (the
+     * digits make the app show its ownership popup).
      */
     JsonObject refuse(JsonObject user, JsonObject c) {
         if (c == null) {
             return ApiServer.fail(1, "客户不存在");
         }
-        if (num(c, "SaleUserId") == user.get("Id").getAsLong()) {
+        long owner = num(c, "SaleUserId");
+        long id = user.get("Id").getAsLong();
+        if (owner == id || owner == 0 || manages(user) && team(user).contains(c)) {
             return null;
         }
-        if (num(c, "SaleUserId") == 0) {
-            return ApiServer.fail(1, "该客户在公客池中，请先领取");
-        }
-        if (num(c, "LastSaleUserId") != user.get("Id").getAsLong()) {
+        if (num(c, "LastSaleUserId") != id) {
             return ApiServer.fail(1, "该客户不属于您，无权操作");
         }
         return ApiServer.fail(2, "该客户已于" + str(c, "ReceiveTime").replaceFirst(":\\d\\d$", "")
                 + "转出，不再归属于您");
-    }
-
-    // ---- lists ----
-
-    /**
-     * GetCustomerList in all its dialects: the pool (RoleType 3), the team's customers (customerType
-     * 2) or the user's own.
-     */
-    private JsonObject customerList(ApiServer.Req r) {
-        List<JsonObject> from;
-        if (r.param("RoleType").equals("3")) {
-            from = pool();
-        } else if (r.param("customerType").equals("2")) {
-            from = team(r.user);
-        } else {
-            from = owned(r.user.get("Id").getAsLong());
-        }
-        return page(r, select(r, from));
-    }
-
-    private static Set<String> csv(ApiServer.Req r, String name) {
-        Set<String> out = new HashSet<>();
-        List<String> values = r.params.get(name);
-        if (values != null) {
-            for (String v : values) {
-                for (String part : v.split(",")) {
-                    if (!part.trim().isEmpty()) {
-                        out.add(part.trim());
-                    }
-                }
-            }
-        }
-        return out;
-    }
-
-    private static boolean in(Set<String> wanted, String value) {
-        return wanted.isEmpty() || wanted.contains(value);
-    }
-
-    private static boolean anyIn(Set<String> wanted, String values) {
-        if (wanted.isEmpty()) {
-            return true;
-        }
-        for (String v : values.split(",")) {
-            if (wanted.contains(v.trim())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** True when the number lies in [min, max] of the params (either may be empty). */
-    private static boolean within(ApiServer.Req r, String minName, String maxName, double low, double high) {
-        String min = r.param(minName);
-        String max = r.param(maxName);
-        return (min.isEmpty() || high >= Double.parseDouble(min)) && (max.isEmpty() || low <= Double.parseDouble(max));
-    }
-
-    /** The customers that pass every filter the request carries, sorted as it asks. */
-    List<JsonObject> select(ApiServer.Req r, List<JsonObject> from) {
-        String text = r.param("TextLike");
-        Set<String> stars = csv(r, "StarQuery");
-        Set<String> objectives = csv(r, "RealestateobjectiveQuery");
-        Set<String> sources = csv(r, "CustomerSourceQuery");
-        Set<String> speeds = csv(r, "CustomerFollowSpeedQuery");
-        Set<String> regions = csv(r, "RegionIdQuery");
-        Set<String> houseTypes = csv(r, "IntendedHouseTypeQuery");
-        Set<String> houseForms = csv(r, "IntendedHouseFormQuery");
-        Set<String> clues = csv(r, "ClueAvailabilityTypeList");
-        Set<String> others = csv(r, "other");
-        Set<String> sales = csv(r, "SaleUserIdStr");
-        sales.addAll(csv(r, "SaleUserQuery"));
-        sales.remove("-1");
-        long cycle = csv(r, "CycleDay").stream().mapToLong(Long::parseLong).min().orElse(0);
-        String start = r.param("StartAddTime");
-        String end = r.param("EndAddTime");
-        long project = longParam(r, "ProjectId");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : from) {
-            fill(c);
-            String added = str(c, "AddTime").substring(0, 10);
-            String houseType = num(c, "IntendedHouseType") + "," + str(c, "IntendedHouseTypeForm");
-            long owner = num(c, "SaleUserId") == 0 ? num(c, "LastSaleUserId") : num(c, "SaleUserId");
-            boolean pass = (text.isEmpty() || str(c, "FullName").contains(text) || c.getAsJsonArray("mobileList").toString().contains(text)
-                    || str(c, "Mobile").contains(text))
-                    && (project == 0 || num(c, "ProjectId") == project)
-                    && in(stars, "" + num(c, "Star")) && in(objectives, "" + num(c, "Realestateobjective"))
-                    && in(sources, "" + num(c, "CustomerSource")) && in(speeds, "" + num(c, "FollowSpeed"))
-                    && in(regions, str(c, "IntendedRegion")) && anyIn(houseTypes, houseType)
-                    && anyIn(houseForms, str(c, "IntendedHouseForm")) && in(clues, "" + num(c, "clueAvailabilityType"))
-                    && in(sales, "" + owner)
-                    && (start.isEmpty() || added.compareTo(start.substring(0, Math.min(10, start.length()))) >= 0)
-                    && (end.isEmpty() || added.compareTo(end.substring(0, Math.min(10, end.length()))) <= 0)
-                    && within(r, "IntendedMeasureMin", "IntendedMeasureMax", dbl(c, "IntendedMeasureMin"), dbl(c, "IntendedMeasureMax"))
-                    && within(r, "BudgetMoneyMin", "BudgetMoneyMax", dbl(c, "BudgetMoneyMin"), dbl(c, "BudgetMoneyMax"))
-                    && (cycle == 0 || idleDays(c) >= cycle)
-                    && (!others.contains("1") || c.get("isNew").getAsBoolean())
-                    && (!others.contains("2") || c.getAsJsonArray("ReturnVisitList").size() > 0)
-                    && (!others.contains("3") || c.getAsJsonArray("CustomerLogList").size() == 0);
-            if (pass) {
-                out.add(c);
-            }
-        }
-        // The field goes as "field" (direction in "order") or, in the older dialect, as "Order"
-        // (direction in "OrderBy"); param names match without case, so "Order" and "order" are one.
-        boolean lower = r.params.containsKey("field");
-        String field = (lower ? r.param("field") : r.param("Order")).toLowerCase();
-        String key = field.contains("follow") ? "FollowSpeedTime" : field.contains("flow") ? "ReceiveTime" : "AddTime";
-        Comparator<JsonObject> order = Comparator.comparing(c -> str(c, key).isEmpty() ? str(c, "AddTime") : str(c, key));
-        out.sort((lower ? r.param("order") : r.param("OrderBy")).equalsIgnoreCase("asc") ? order : order.reversed());
-        return out;
-    }
-
-    /** One page (PageIndex/page from 1, PageSize default 20) of the list. */
-    static List<JsonObject> pageOf(ApiServer.Req r, List<JsonObject> all) {
-        long index = Math.max(1, longParam(r, "PageIndex") == 0 ? longParam(r, "page") : longParam(r, "PageIndex"));
-        long size = longParam(r, "PageSize") <= 0 ? 20 : longParam(r, "PageSize");
-        long from = Math.min(all.size(), (index - 1) * size);
-        return all.subList((int) from, (int) Math.min(all.size(), from + size));
-    }
-
-    /** The BaseList answer: the page under DataList and Items, the whole count under TotalRecord and Total. */
-    static JsonObject baseList(ApiServer s, ApiServer.Req r, List<JsonObject> all) {
-        JsonObject list = new JsonObject();
-        JsonArray page = new JsonArray();
-        pageOf(r, all).forEach(page::add);
-        list.add("DataList", page);
-        list.add("Items", page);
-        list.addProperty("TotalRecord", all.size());
-        list.addProperty("Total", all.size());
-        return s.ok(list, "获取成功");
-    }
-
-    private JsonObject page(ApiServer.Req r, List<JsonObject> all) {
-        return baseList(s, r, all);
-    }
-
-    // ---- options ----
-
-    /** One of data.json's option lists as FollowSpeed/FilterItem/CheckItem entries (each spelling of value and name). */
-    JsonArray options(String list) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : s.data.getAsJsonArray(list)) {
-            JsonObject o = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.add("EnumValue", o.get("EnumValue"));
-            item.add("EnumName", o.get("Desction"));
-            item.add("Desction", o.get("Desction"));
-            item.add("Name", o.get("Desction"));
-            item.add("id", o.get("EnumValue"));
-            item.addProperty("enumChcek", false);
-            out.add(item);
-        }
-        return out;
-    }
-
-    /** The follow-up states for a note: FollowSpeed/FollowSpeedName besides EnumValue. */
-    JsonArray followTypes() {
-        JsonArray out = options("followSpeeds");
-        for (JsonElement e : out) {
-            e.getAsJsonObject().add("FollowSpeed", e.getAsJsonObject().get("EnumValue"));
-            e.getAsJsonObject().add("FollowSpeedName", e.getAsJsonObject().get("Desction"));
-        }
-        return out;
-    }
-
-    /** The app's Filter: every option list the list screens offer (bl=true adds the team's sales users). */
-    JsonObject filter(JsonObject user, boolean team) {
-        JsonObject f = new JsonObject();
-        for (String key : new String[]{"StartAddTime", "EndAddTime", "IntendedMeasureMin", "IntendedMeasureMax", "BudgetMoneyMin", "BudgetMoneyMax"}) {
-            f.addProperty(key, "");
-        }
-        f.add("CustomerSourceList", options("sources"));
-        f.add("CustomerStarList", options("stars"));
-        f.add("RealestateobjectiveList", options("realestateobjectives"));
-        f.add("IntendedHouseTypeList", options("houseTypes"));
-        f.add("IntendedHouseFormList", options("houseForms"));
-        f.add("CustomerFollowSpeedList", options("followSpeeds"));
-        f.add("ClueAvailabilityTypeList", options("clueAvailabilityTypes"));
-        f.add("customerDateCycleTypeList", options("cycleDays"));
-        f.add("otherList", options("otherFilters"));
-        JsonArray regions = new JsonArray();
-        for (JsonElement a : areas()) {
-            JsonObject item = a.getAsJsonObject().deepCopy();
-            item.add("EnumValue", item.get("RegionId"));
-            item.add("Desction", item.get("Name"));
-            item.add("id", item.get("RegionId"));
-            regions.add(item);
-        }
-        f.add("RegionList", regions);
-        JsonArray sales = new JsonArray();
-        if (team) {
-            for (JsonObject a : members(s, user)) {
-                sales.add(TeamApi.member(s, a));
-            }
-        }
-        f.add("SaleUserList", sales);
-        return f;
-    }
-
-    private JsonObject searchItem(ApiServer.Req r) {
-        return s.ok(filter(r.user, r.param("bl").equals("true")), "获取成功");
-    }
-
-    /** SelectList: the app's CheckItem lists; the detail reads the reasons a customer is invalid. */
-    private JsonObject selectList(ApiServer.Req r) {
-        JsonObject list = new JsonObject();
-        String[][] pairs = {{"customerInvalidCauseTypeList", "invalidCauses"}, {"customerCustomerSourceList", "sources"},
-                {"customerFollowSpeedList", "followSpeeds"}, {"customerStarList", "stars"},
-                {"customerClueAvailabilityTypeList", "clueAvailabilityTypes"}, {"customerRealestateobjectiveList", "realestateobjectives"},
-                {"customerIntendedHouseTypeList", "houseTypes"}, {"customerIntendedHouseFormList", "houseForms"}};
-        for (String[] pair : pairs) {
-            JsonArray items = options(pair[1]);
-            for (JsonElement e : items) {
-                JsonObject o = e.getAsJsonObject();
-                o.add("enumValue", o.remove("EnumValue"));
-                o.add("enumName", o.remove("EnumName"));
-                o.add("desction", o.remove("Desction"));
-            }
-            list.add(pair[0], items);
-        }
-        return s.ok(list, "获取成功");
     }
 
     // ---- one customer ----
@@ -576,17 +311,14 @@ final class CustomerApi {
         return s.ok(true, "更新成功");
     }
 
-    /** The full customer: its owner, the pool (anyone of the company) or a manager from the team view. */
+    /** The full customer, to whoever may act on it (see refuse); opening it clears the owner's new mark. */
     private JsonObject detail(ApiServer.Req r) {
         JsonObject c = find(r.param("Id"));
-        if (c == null) {
-            return ApiServer.fail(1, "客户不存在");
+        JsonObject refused = refuse(r.user, c);
+        if (refused != null) {
+            return refused;
         }
-        long user = r.user.get("Id").getAsLong();
-        if (num(c, "SaleUserId") != 0 && num(c, "SaleUserId") != user && !team(r.user).contains(c)) {
-            return ApiServer.fail(1, "无权查看该客户");
-        }
-        if (num(c, "SaleUserId") == user) {
+        if (num(c, "SaleUserId") == r.user.get("Id").getAsLong()) {
             c.addProperty("isNew", false);
         }
         fill(c);
@@ -761,93 +493,4 @@ final class CustomerApi {
         return s.ok(note.get("Id"), "添加成功");
     }
 
-    // ---- call-back reminders ----
-
-    /** AddReturnVisit / UpdateReturnVisit (id = the reminder): time "yyyy-MM-dd HH:mm" and type required. */
-    private JsonObject saveVisit(ApiServer.Req r, boolean add) {
-        JsonObject c = find(r.param("CustomerId"));
-        JsonObject refused = refuse(r.user, c);
-        if (refused != null) {
-            return refused;
-        }
-        String time = r.param("ReturnVisitTime");
-        if (!time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*")) {
-            return ApiServer.fail(1, "请选择回访时间");
-        }
-        if (optionName("returnVisitTypes", (int) longParam(r, "ReturnVisitType")).isEmpty()) {
-            return ApiServer.fail(1, "请选择回访类型");
-        }
-        JsonObject v = null;
-        for (JsonElement e : c.getAsJsonArray("ReturnVisitList")) {
-            if (!add && str(e.getAsJsonObject(), "Id").equals(r.param("id"))) {
-                v = e.getAsJsonObject();
-            }
-        }
-        if (v == null) {
-            if (!add) {
-                return ApiServer.fail(1, "提醒不存在");
-            }
-            v = new JsonObject();
-            v.addProperty("Id", nextEntryId("ReturnVisitList", "Id"));
-            c.getAsJsonArray("ReturnVisitList").add(v);
-        }
-        v.addProperty("ReturnVisitTime", time.substring(0, 16));
-        v.addProperty("ReturnVisitType", longParam(r, "ReturnVisitType"));
-        v.addProperty("Content", r.param("Content"));
-        c.getAsJsonArray("ReturnVisitList").asList().sort(Comparator.comparing(e -> str(e.getAsJsonObject(), "ReturnVisitTime")));
-        fill(c);
-        return s.ok(v.get("Id"), add ? "添加成功" : "修改成功");
-    }
-
-    private JsonObject delVisit(ApiServer.Req r) {
-        for (JsonObject c : owned(r.user.get("Id").getAsLong())) {
-            JsonArray visits = c.getAsJsonArray("ReturnVisitList");
-            for (JsonElement e : visits) {
-                if (str(e.getAsJsonObject(), "Id").equals(r.param("id"))) {
-                    visits.remove(e);
-                    return s.ok(true, "删除成功");
-                }
-            }
-        }
-        return ApiServer.fail(1, "提醒不存在");
-    }
-
-    /** The user's reminders on each day from..to (inclusive), as MonthAlarm {ReturnVisitDate, ReturnVisitList}. */
-    static JsonArray visitDays(ApiServer s, JsonObject user, LocalDate from, LocalDate to, boolean emptyDays) {
-        CustomerApi api = new CustomerApi(s);
-        List<JsonObject> visits = new ArrayList<>();
-        for (JsonObject c : api.owned(user.get("Id").getAsLong())) {
-            api.fill(c);
-            c.getAsJsonArray("ReturnVisitList").forEach(e -> visits.add(e.getAsJsonObject()));
-        }
-        visits.sort(Comparator.comparing(v -> str(v, "ReturnVisitTime")));
-        JsonArray out = new JsonArray();
-        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
-            JsonObject group = new JsonObject();
-            group.addProperty("ReturnVisitDate", day.toString());
-            JsonArray list = new JsonArray();
-            for (JsonObject v : visits) {
-                if (str(v, "ReturnVisitDate").equals(day.toString())) {
-                    list.add(v);
-                }
-            }
-            group.add("ReturnVisitList", list);
-            if (emptyDays || list.size() > 0) {
-                out.add(group);
-            }
-        }
-        return out;
-    }
-
-    /** GetReturnVisitGroupMonth (Years, Month): MonthAlarmWarp {list: the days that have reminders}. */
-    private JsonObject monthVisits(ApiServer.Req r) {
-        LocalDate first = LocalDate.of((int) longParam(r, "Years"), (int) longParam(r, "Month"), 1);
-        JsonObject warp = new JsonObject();
-        warp.add("list", visitDays(s, r.user, first, first.plusMonths(1).minusDays(1), false));
-        return s.ok(warp, "获取成功");
-    }
-
-    static List<String> idList(ApiServer.Req r, String name) {
-        return new ArrayList<>(csv(r, name));
-    }
 }

@@ -11,16 +11,17 @@ import java.util.List;
 
 /**
  * Counts over a set of customers: today / this week (from Monday) by the time each came to its
- * owner (ReceiveTime), the total, and the ones still new (not yet opened by the owner). The
- * week of call-back tasks runs Sunday to Saturday, as the app's calendar indexes it.
+ * owner (ReceiveTime), the total, and the ones still new (not yet opened by the owner).
  */
 final class CustomerCountApi {
     private final ApiServer s;
     private final CustomerApi customers;
+    private final VisitApi visits;
 
     private CustomerCountApi(ApiServer s) {
         this.s = s;
         this.customers = new CustomerApi(s);
+        this.visits = new VisitApi(s);
     }
 
     static void install(ApiServer s) {
@@ -28,8 +29,6 @@ final class CustomerCountApi {
         s.routes.put("CustomerNew/GetCustomerIsNewCount", api::newCount);
         s.routes.put("CustomerNew/GetCustomerTotalDataCount", r -> s.ok(api.counts(r.param("DataType").equals("1")
                 ? api.customers.team(r.user) : api.own(r.user), false), "获取成功"));
-        s.routes.put("CustomerNew/GetReturnVisitList", r -> s.ok(api.week(r.user), "获取成功"));
-        s.routes.put("CustomerNew/GetReturnVisitGroupWeek", r -> s.ok(api.week(r.user), "获取成功"));
         s.routes.put("App/GetSaleTeamPanel", api::panel);
         s.routes.put("CustomerNew/GetApiShowHomePage", r -> s.ok(api.homePage(r.user), "获取成功"));
     }
@@ -91,13 +90,6 @@ final class CustomerCountApi {
         return s.ok(o, "获取成功");
     }
 
-    /** The user's call-back reminders of this week, Sunday first: 7 × {ReturnVisitDate, ReturnVisitList}. */
-    JsonArray week(JsonObject user) {
-        LocalDate today = LocalDate.now();
-        LocalDate sunday = today.minusDays(today.getDayOfWeek().getValue() % 7);
-        return CustomerApi.visitDays(s, user, sunday, sunday.plusDays(6), true);
-    }
-
     /**
      * GetSaleTeamPanel: HomeDataRoot {SaleUserPanel: the user's counts, connection rate (share of
      * customers called at least once) and week of tasks; CustomerDataPanel: the team's counts;
@@ -115,7 +107,7 @@ final class CustomerCountApi {
             called += c.getAsJsonArray("CustomerLogList").toString().contains("\"followUpType\":5") ? 1 : 0;
         }
         sale.addProperty("ConnectionRate", own.isEmpty() ? 0.0 : (double) called / own.size());
-        sale.add("List", week(r.user));
+        sale.add("List", visits.week(r.user));
 
         List<JsonObject> team = customers.team(r.user);
         LocalDate today = LocalDate.now();

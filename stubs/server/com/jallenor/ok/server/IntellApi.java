@@ -30,7 +30,7 @@ final class IntellApi {
         s.routes.put("Intell/AddCustomerFromString", r -> api.save(r, true));
         s.routes.put("Intell/UpdateCustomerFromString", r -> api.save(r, false));
         s.routes.put("Intell/CustomerTempPage", api::page);
-        s.routes.put("Tenant/GetSelectList", r -> s.ok(new CustomerApi(s).filter(r.user, false), "获取成功"));
+        s.routes.put("Tenant/GetSelectList", r -> s.ok(OptionApi.filter(s, r.user, false), "获取成功"));
         s.routes.put("Intell/GetIntellHomePage", api::homePage);
     }
 
@@ -40,7 +40,6 @@ final class IntellApi {
 
     /** The form groups of data "intellFields" as FieldType/FormItem, options filled from their option lists. */
     private JsonArray fields() {
-        CustomerApi customers = new CustomerApi(s);
         JsonArray groups = s.data.getAsJsonArray("intellFields").deepCopy();
         int group = 0;
         for (JsonElement g : groups) {
@@ -59,7 +58,7 @@ final class IntellApi {
                 item.addProperty("mainType", group);
                 item.add("images", new JsonArray());
                 if (item.has("listKey")) {
-                    JsonArray options = customers.options(item.remove("listKey").getAsString());
+                    JsonArray options = OptionApi.options(s, item.remove("listKey").getAsString());
                     item.add("enumList", options);
                     item.add("enumListInput", options.deepCopy());
                 }
@@ -235,7 +234,7 @@ final class IntellApi {
                 out.add(0, row);
             }
         }
-        return CustomerApi.baseList(s, r, out);
+        return CustomerListApi.baseList(s, r, out);
     }
 
     /** GetIntellHomePage: IntellData, the user's entries counted by status and their expected rewards. */

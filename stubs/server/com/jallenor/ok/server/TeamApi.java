@@ -74,7 +74,7 @@ final class TeamApi {
                 out.add(member(s, a));
             }
         }
-        return CustomerApi.baseList(s, r, out);
+        return CustomerListApi.baseList(s, r, out);
     }
 
     /** GetSaleUserBrokerCompany: the user's company and store as TeamInfo. */
@@ -114,7 +114,7 @@ final class TeamApi {
             long from = pub ? 0 : CustomerApi.longParam(r, "FromSaleUserId");
             moving.addAll(customers.owned(from));
         } else {
-            for (String id : CustomerApi.idList(r, "IdList")) {
+            for (String id : CustomerListApi.idList(r, "IdList")) {
                 JsonObject c = customers.find(id);
                 if (c == null) {
                     return ApiServer.fail(1, "客户不存在");
@@ -127,7 +127,7 @@ final class TeamApi {
         }
         for (JsonObject c : moving) {
             boolean pool = CustomerApi.num(c, "SaleUserId") == 0;
-            if (pool ? !r.user.getAsJsonArray("buttons").toString().contains("\"pubcustomer:transfer\"") : !team.contains(c)) {
+            if (pool ? !r.user.getAsJsonArray("buttons").toString().contains("\"pubcustomer:transfer\"") : !CustomerApi.manages(r.user) || !team.contains(c)) {
                 return ApiServer.fail(1, "暂无权限转移该客户");
             }
             if (CustomerApi.num(c, "SaleUserId") == to.get("Id").getAsLong()) {
