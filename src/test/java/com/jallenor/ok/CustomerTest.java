@@ -290,8 +290,9 @@ public class CustomerTest {
 
     @Test
     public void aCustomerAssignedAwayClosesItsOpenDetailWithTheTimeItLeft() {
-        ServerSupport.login("13800000001");
+        ServerSupport.login("13800000002");
         CustomerDetailActivity mine = addAndOpen("王四", "13511110004");
+        ServerSupport.login("13800000001");
 
         TeamCustomerManagerActivity team = start(TeamCustomerManagerActivity.class, new Intent()
                 .putExtra("BrokerCompanyId", "1").putExtra("BrokerStoreId", "11"));
@@ -303,10 +304,12 @@ public class CustomerTest {
         assertEquals("分配客户", assign.getText().toString());
         assign.performClick();
         MyTeamActivity members = start(MyTeamActivity.class, shadowOf(fromTeam).getNextStartedActivity());
-        ServerSupport.idleUntil(() -> row(members.findViewById(R.id.rc_team), "李娜") != null);
-        row(members.findViewById(R.id.rc_team), "李娜").findViewById(R.id.tv_trans).performClick();
+        ServerSupport.idleUntil(() -> row(members.findViewById(R.id.rc_team), "张伟") != null);
+        row(members.findViewById(R.id.rc_team), "张伟").findViewById(R.id.tv_trans).performClick();
         tap(members, "确定");
         ServerSupport.idleUntil(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ServerSupport.login("13800000002");
 
         mine.findViewById(R.id.tv_positive).performClick();
         ServerSupport.idleUntil(() -> findText(popup(mine), "0小时 内无有效跟进行为，线索已流失") != null);
