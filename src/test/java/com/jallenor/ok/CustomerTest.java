@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -194,6 +197,14 @@ public class CustomerTest {
         type(edit, R.id.et_mobile, "13511110001");
         edit.findViewById(R.id.submit).performClick();
         assertEquals("请选择用户性别", ShadowToast.getTextOfLatestToast());
+        edit.findViewById(R.id.rb_male).performClick();
+        type(edit, R.id.et_wechat, "wx1");
+        edit.findViewById(R.id.submit).performClick();
+        assertEquals("微信号不应少于6位", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_wechat, "");
+        type(edit, R.id.et_mobile, "13700000011");
+        edit.findViewById(R.id.submit).performClick();
+        ServerSupport.idleUntil(() -> "该手机号的客户已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
 
         addCustomer("王一", "13511110001");
@@ -238,6 +249,13 @@ public class CustomerTest {
         row(others, "137****0011").findViewById(R.id.tv_mobile_status).performClick();
         ServerSupport.idleUntil(() -> row(others, "137****0012") != null
                 && row(others, "137****0012").findViewById(R.id.tv_mobile_status).getVisibility() == View.VISIBLE);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.findViewById(R.id.call).performClick();
+        ServerSupport.idleUntil(() -> findText(popup(detail), "13700000012", true) != null);
+        ((RadioButton) findText(popup(detail), "13700000012", true)).setChecked(true);
+        popup(detail).findViewById(R.id.tv_confirm).performClick();
+        assertEquals("tel:+8613700000012", shadowOf(detail).getNextStartedActivity().getDataString());
 
         assertTrue(shows(detail, "电话沟通，意向三房"));
         ((CheckBox) detail.findViewById(R.id.cb_follow_all)).setChecked(false);

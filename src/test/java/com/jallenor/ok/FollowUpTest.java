@@ -134,7 +134,11 @@ public class FollowUpTest {
         CustomerDetailActivity detail = addAndOpen("李二", "13522220002");
 
         NewAlarmActivity alarm = child(detail, R.id.tv_add_alarm, NewAlarmActivity.class);
+        alarm.findViewById(R.id.view_submit).performClick();
+        ServerSupport.idleUntil(() -> "请选择回访类型".equals(ShadowToast.getTextOfLatestToast()));
         pickLabel(alarm, "电话回访");
+        alarm.findViewById(R.id.view_submit).performClick();
+        ServerSupport.idleUntil(() -> "请选择跟进时间".equals(ShadowToast.getTextOfLatestToast()));
         pickTime(alarm, R.id.tv_follow_time);
         ((EditText) alarm.findViewById(R.id.et_content)).setText("周末再约");
         alarm.findViewById(R.id.view_submit).performClick();

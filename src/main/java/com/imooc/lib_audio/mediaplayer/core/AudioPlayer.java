@@ -56,7 +56,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             mMediaPlayer.setDataSource(audioBean.getMUrl());
             mMediaPlayer.prepareAsync();
             EventBus.getDefault().post(new AudioLoadEvent());
-        } catch (IOException | IllegalStateException e) {
+        } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             Log.e(TAG, "load: " + audioBean.getMUrl(), e);
         }
     }
