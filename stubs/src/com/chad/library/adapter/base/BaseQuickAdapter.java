@@ -38,7 +38,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
-    /** Rows the list has already made are made again, so that they take the listener as later ones do. */
+    /** Rows made before the listener was set get it too (a real RecyclerView makes its rows later, at layout). */
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
         notifyDataSetChanged();
