@@ -71,6 +71,7 @@ public class ApiServer {
         TeamApi.install(this);
         CustomerCountApi.install(this);
         IntellApi.install(this);
+        FormApi.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -1,0 +1,140 @@
+package com.jallenor.ok;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jallenor.ok.utils.AppConfig;
+import com.jallenor.ok.view.customer.CustomerEditActivity;
+import com.jallenor.ok.view.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmartAcquisitionTest {
+
+    /** The form row whose label is the given field name. */
+    static View field(View form, String name) {
+        for (View row : MyCustomersTest.rows(form, R.id.rc_form)) {
+            if (name.equals(MyCustomersTest.text(row, R.id.tv_filed_name))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** The texts of the smart-acquisition list's rows (their names). */
+    static List<String> names(View list) {
+        List<String> out = new ArrayList<>();
+        for (View row : MyCustomersTest.rows(list, R.id.rc_customer)) {
+            out.add(MyCustomersTest.text(row, R.id.tv_customer_name));
+        }
+        return out;
+    }
+
+    static File photo() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "house.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void aFilledFormIsListedUnderReviewAndTheFilterNarrowsIt() throws IOException {
+        AppConfig.getInstance().saveUserRole(2);
+        MainActivity main = MyCustomersTest.customersTab("13900000002");
+        View list = MyCustomersTest.tab1(main).getView();
+        list.findViewById(R.id.iv_add).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        CustomerEditActivity edit = Robolectric.buildActivity(CustomerEditActivity.class, started).setup().get();
+        View form = edit.getWindow().getDecorView();
+        ServerSupport.idleUntil(() -> MyCustomersTest.rows(form, R.id.rc_form).size() > 5);
+        // The screen's own submit button, beside "submit and go on" (the image row has one of the same id).
+        View submit = ((View) form.findViewById(R.id.tv_submit_goon).getParent()).findViewById(R.id.tv_submit);
+
+        // A required field left empty is refused.
+        ((EditText) field(form, "手机号").findViewById(R.id.et_filed_input)).setText("13712345678");
+        submit.performClick();
+        assertEquals("请完成必填项客户姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        ((EditText) field(form, "客户姓名").findViewById(R.id.et_filed_input)).setText("王先生");
+        ((EditText) field(form, "意向面积").findViewById(R.id.et_filed_input)).setText("90");
+        ((ViewGroup) field(form, "意向户型").findViewById(R.id.rg_single)).getChildAt(1).performClick();
+        ((ViewGroup) field(form, "意向型态").findViewById(R.id.view_multi_select)).getChildAt(0).performClick();
+
+        // The area: a province, its city and an area from the picker.
+        TextView area = field(form, "意向区域").findViewById(R.id.tv_select);
+        area.performClick();
+        View picker = form.findViewById(R.id.rc_area).getRootView();
+        ServerSupport.idleUntil(() -> ((ViewGroup) picker.findViewById(R.id.rc_area)).getChildCount() > 1);
+        ((ViewGroup) picker.findViewById(R.id.rc_area)).getChildAt(1).findViewById(R.id.tv_name).performClick();
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("越秀区", area.getText().toString());
+
+        TextView date = field(form, "预约看房").findViewById(R.id.tv_date);
+        date.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((DatePicker) content.getChildAt(0)).updateDate(2030, 4, 20);
+        content.getChildAt(2).performClick();
+        assertEquals("2030-05-20", date.getText().toString());
+
+        // An image from the picker is compressed and uploaded into the image field.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View images = field(form, "资料图片");
+        images.findViewById(R.id.tv_submit).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>(List.of(photo().getPath()));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        ServerSupport.idleUntil(() -> ((ViewGroup) field(form, "资料图片").findViewById(R.id.rc_photo)).getChildCount() == 1);
+
+        submit.performClick();
+        ServerSupport.idleUntil(edit::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // The list reloads on the submit: the entry is under review (the first tab).
+        ServerSupport.idleUntil(() -> names(list).contains("姓名：王先生"));
+        list.findViewById(R.id.tv_pass).performClick();
+        ServerSupport.idleUntil(() -> names(list).isEmpty());
+        list.findViewById(R.id.tv_examine).performClick();
+        ServerSupport.idleUntil(() -> names(list).contains("姓名：王先生"));
+
+        // An area of at least 100 ㎡ leaves it out; a reset brings it back.
+        list.findViewById(R.id.view_filter).performClick();
+        View filter = main.findViewById(R.id.et_min_measure).getRootView();
+        ((EditText) filter.findViewById(R.id.et_min_measure)).setText("100");
+        filter.findViewById(R.id.view_submit).performClick();
+        ServerSupport.idleUntil(() -> !names(list).contains("姓名：王先生"));
+        list.findViewById(R.id.view_filter).performClick();
+        filter.findViewById(R.id.view_reset).performClick();
+        filter.findViewById(R.id.view_submit).performClick();
+        ServerSupport.idleUntil(() -> names(list).contains("姓名：王先生"));
+        AppConfig.getInstance().saveUserRole(1);
+    }
+}
