@@ -82,6 +82,14 @@ public class CallbackCalendarTest {
         return out;
     }
 
+    /** Whether the week row draws a scheme mark in the day's column. */
+    static boolean marked(View row, float column) {
+        MarkRecorder recorder = new MarkRecorder();
+        row.draw(recorder);
+        float cell = row.getWidth() / 7f;
+        return recorder.marks.stream().anyMatch(m -> m[0] >= column * cell && m[0] < (column + 1) * cell);
+    }
+
     static void tap(View view, float x) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -118,5 +126,28 @@ public class CallbackCalendarTest {
         assertFalse(contents(root).contains("电话回访 带看样板间"));
         View picked = MyCustomersTest.rows(root, R.id.rc_task).get(contents(root).indexOf("电话回访 确认首付"));
         assertEquals(String.format(Locale.US, "%tF 15:00", other), MyCustomersTest.text(picked, R.id.tv_time));
+    }
+
+    @Test
+    public void deletingADaysLastReminderClearsItsMark() {
+        ServerSupport.login("13800000002");
+        Calendar today = Calendar.getInstance();
+        Calendar day = (Calendar) today.clone();
+        day.add(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH) < 15 ? 5 : -5);
+        addReminder(MyCustomersTest.firstCustomer().getId(), String.format(Locale.US, "%tF 11:00", day), "寄送资料");
+
+        CallbackCalendarActivity activity = Robolectric.buildActivity(CallbackCalendarActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        CalendarView calendarView = activity.findViewById(R.id.calendarView);
+        View row = rowOf(calendarView, day);
+        float column = day.get(Calendar.DAY_OF_WEEK) - 1;
+        ServerSupport.idleUntil(() -> marked(row, column));
+        tap(row, (column + 0.5f) * row.getWidth() / 7f);
+        assertTrue(contents(root).contains("电话回访 寄送资料"));
+
+        MyCustomersTest.rows(root, R.id.rc_task).get(contents(root).indexOf("电话回访 寄送资料")).findViewById(R.id.iv_delete).performClick();
+        root.findViewById(R.id.tv_confirm).performClick();
+        ServerSupport.idleUntil(() -> !contents(root).contains("电话回访 寄送资料"));
+        ServerSupport.idleUntil(() -> !marked(row, column));
     }
 }

@@ -24,6 +24,7 @@ import com.jallenor.ok.view.customer.CustomFragment;
 import com.jallenor.ok.view.customer.CustomFragmentV3;
 import com.jallenor.ok.view.customer.CustomerDetailActivity;
 import com.jallenor.ok.view.dy.IntellCustomerListFragment;
+import com.jallenor.ok.view.home.CustomerPoolActivity;
 import com.jallenor.ok.view.main.MainActivity;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -187,5 +188,17 @@ public class MyCustomersTest {
         assertEquals(id, detail.getLongExtra("id", 0));
         assertEquals(View.GONE, rows(root, R.id.rc_customer).get(position).findViewById(R.id.tv_tag_new).getVisibility());
         ServerSupport.idleUntil(() -> myCustomers().getDataList().stream().noneMatch(c -> c.getId() == id && c.getIsNew()));
+    }
+
+    @Test
+    public void customerPoolShowsTheListOfTheLoginType() {
+        ServerSupport.login("13900000001");
+        CustomerPoolActivity pool = Robolectric.buildActivity(CustomerPoolActivity.class,
+                new Intent().putExtra("IsTaoKe", false)).setup().get();
+        assertEquals("客户池", text(pool.getWindow().getDecorView(), R.id.tv_center_title));
+        int total = myCustomers().getTotal();
+        ServerSupport.idleUntil(() -> rows(pool.getWindow().getDecorView(), R.id.rc_customer).size() == total);
+        pool.findViewById(R.id.tv_back).performClick();
+        assertTrue(pool.isFinishing());
     }
 }
