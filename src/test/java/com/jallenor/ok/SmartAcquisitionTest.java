@@ -16,8 +16,11 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.jallenor.ok.utils.AppConfig;
 import com.jallenor.ok.view.customer.CustomerEditActivity;
+import com.jallenor.ok.view.dy.ImagePagerActivity;
 import com.jallenor.ok.view.main.MainActivity;
 
 import org.junit.Test;
@@ -113,6 +116,12 @@ public class SmartAcquisitionTest {
         ArrayList<String> picked = new ArrayList<>(List.of(photo().getPath()));
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
         ServerSupport.idleUntil(() -> ((ViewGroup) field(form, "资料图片").findViewById(R.id.rc_photo)).getChildCount() == 1);
+        ((ViewGroup) field(form, "资料图片").findViewById(R.id.rc_photo)).getChildAt(0).performClick();
+        Intent pager = shadowOf(edit).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertTrue(pager.getStringArrayListExtra("images").get(0).endsWith("/house.png"));
+        ViewPager pages = Robolectric.buildActivity(ImagePagerActivity.class, pager).setup().get().findViewById(R.id.pager);
+        assertEquals(1, pages.getChildCount());
 
         submit.performClick();
         ServerSupport.idleUntil(edit::isFinishing);
