@@ -76,6 +76,7 @@ public class ApiServer {
         IntellApi.install(this);
         HomeApi.install(this);
         StudyApi.install(this);
+        FormApi.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
