@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -51,7 +52,8 @@ public class MusicPlayerTest {
         String url = "http://127.0.0.1/record.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(65000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), meta.getDestination()).putExtra("url", url);
-        Activity player = Robolectric.buildActivity(meta.getDestination().asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(meta.getDestination().asSubclass(Activity.class), intent).setup();
+        Activity player = controller.get();
         ViewGroup root = (ViewGroup) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
         TextView time = (TextView) root.getChildAt(0);
         Button play = (Button) root.getChildAt(2);
@@ -70,5 +72,7 @@ public class MusicPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
         assertEquals("播放", play.getText().toString());
         assertEquals("01:05 / 01:05", time.getText().toString());
+        // Closed, so that it stops taking the audio events of later tests' players.
+        controller.destroy();
     }
 }
