@@ -38,8 +38,11 @@ public class MMKV {
         return prefs().edit().putString(key, value).commit();
     }
 
-    /** Kept as the Base64 text of the value's Parcel bytes. */
+    /** Kept as the Base64 text of the value's Parcel bytes; null removes the key. */
     public boolean encode(String key, Parcelable value) {
+        if (value == null) {
+            return prefs().edit().remove(key).commit();
+        }
         Parcel parcel = Parcel.obtain();
         value.writeToParcel(parcel, 0);
         String text = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP);

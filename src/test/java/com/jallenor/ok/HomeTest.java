@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.imooc.lib_network.okhttp.control.NetConfig;
 import com.imooc.lib_network.okhttp.listener.DisposeDataListener;
 import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.api.RequestCenter;
@@ -26,6 +27,7 @@ import com.jallenor.ok.view.home.HomeFragmentSAAS;
 import com.jallenor.ok.view.home.HomeFragmentU;
 import com.jallenor.ok.view.home.StudioActivity;
 import com.jallenor.ok.view.home.StudioActivityV3;
+import com.jallenor.ok.view.login.LoginActivity;
 import com.jallenor.ok.view.main.MainActivity;
 import com.jallenor.ok.view.search.SearchActivity;
 import com.jallenor.ok.view.study.LibsCenterActivity;
@@ -165,7 +167,10 @@ public class HomeTest {
         started(saas, StudioActivityV3.class);
     }
 
-    /** Sets a reminder on the day the workstation opens on, opens it, checks counts and tasks, and claims the first pool row. */
+    /**
+     * Sets a reminder on the day the workstation opens on, opens it, checks counts and tasks, claims the first pool
+     * row and deletes the reminder.
+     */
     private static void workstation(String account, Class<? extends Activity> type) {
         ServerSupport.login(account);
         LocalDate day = LocalDate.now();
@@ -185,6 +190,13 @@ public class HomeTest {
         ServerSupport.idleUntil(() -> rows(studio, R.id.rc_customer).size() == 1);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(total + 1, MyCustomersTest.myCustomers().getTotalRecord());
+
+        int tasks = rows(studio, R.id.rc_task).size();
+        rows(studio, R.id.rc_task).stream().filter(row -> MyCustomersTest.text(row, R.id.tv_content).endsWith(content))
+                .findFirst().get().findViewById(R.id.iv_delete).performClick();
+        studio.findViewById(R.id.tv_confirm).performClick();
+        ServerSupport.idleUntil(() -> rows(studio, R.id.rc_task).size() == tasks - 1);
+        assertTrue(rows(studio, R.id.rc_task).stream().noneMatch(row -> MyCustomersTest.text(row, R.id.tv_content).endsWith(content)));
     }
 
     @Test
@@ -227,6 +239,32 @@ public class HomeTest {
         again.findViewById(R.id.iv_ad_close).performClick();
         assertEquals(View.GONE, floatAd.getVisibility());
         assertEquals(View.GONE, home("13900000002").findViewById(R.id.view_float_ad).getVisibility());
+    }
+
+    @Test
+    public void theOrderTabAndBlocksShowOnlyForUsersWhoMayLookAtOrders() {
+        MainActivity agent = home("13800000002");
+        ServerSupport.idleUntil(() -> agent.getCustomerButton().getVisibility() == View.GONE);
+        assertEquals(View.GONE, agent.getCustomerViewHolder().getVisibility());
+        assertEquals(View.GONE, agent.findViewById(R.id.ll_taoke).getVisibility());
+        assertEquals(View.GONE, agent.findViewById(R.id.view_order_lock).getVisibility());
+
+        MainActivity manager = home("13800000001");
+        // The client answers in order: once this list has come, so has the user the home tab asked for.
+        MyCustomersTest.myCustomers();
+        assertEquals(View.VISIBLE, manager.getCustomerButton().getVisibility());
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.view_order_lock).getVisibility());
+    }
+
+    @Test
+    public void saasHomeLogsOutWhenTheServerNoLongerKnowsTheUser() {
+        ServerSupport.login("13900000002");
+        NetConfig.getInstance().saveToken("expired");
+        NetConfig.accessToken = "expired";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServerSupport.idleUntil(main::isFinishing);
+        started(main, LoginActivity.class);
+        assertEquals("", AppConfig.getInstance().getToken());
     }
 
     @Test
