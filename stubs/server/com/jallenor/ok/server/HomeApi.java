@@ -50,7 +50,7 @@ final class HomeApi {
         s.routes.put("Medium/GetColumn", r -> s.ok(s.data.getAsJsonObject("mediumType").get("mediumBasicClassList"), "获取成功"));
     }
 
-    /** The ads of one place in their order, with full image and link addresses. */
+    /** The ads of one place, as data.json lists them, with full image and link addresses. */
     private static JsonArray ads(ApiServer s, int type) {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.data.getAsJsonArray("homeAds")) {
