@@ -27,6 +27,7 @@ import com.jallenor.ok.view.dy.IntellCustomerListFragment;
 import com.jallenor.ok.view.home.CustomerPoolActivity;
 import com.jallenor.ok.view.main.MainActivity;
 import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
@@ -42,20 +43,27 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyCustomersTest {
 
-    /** The logged-in user's customers as the server lists them (first page of 20). */
-    static BaseList<Customer> myCustomers() {
+    /** The first 20 customers a list endpoint gives the logged-in user, with the given params (name, value, ...). */
+    static BaseList<Customer> customers(String path, Object... params) {
+        SimpleBodyRequest.Api api = Kalle.post(HttpConstants.HOST + path).param("PageSize", 20).param("PageIndex", 1).param("page", 1);
+        for (int i = 0; i < params.length; i += 2) {
+            api.param((String) params[i], params[i + 1]);
+        }
         Object[] result = new Object[1];
-        Kalle.post(HttpConstants.HOST + HttpConstants.MY_CUSTOMER).param("PageSize", 20).param("PageIndex", 1).param("page", 1)
-                .perform(new SimpleCallback<BaseList<Customer>>() {
-                    @Override
-                    public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
-                        result[0] = response.succeed();
-                    }
-                });
+        api.perform(new SimpleCallback<BaseList<Customer>>() {
+            @Override
+            public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
+                result[0] = response.succeed();
+            }
+        });
         ServerSupport.idleUntil(() -> result[0] != null);
         @SuppressWarnings("unchecked")
         BaseList<Customer> list = (BaseList<Customer>) result[0];
         return list;
+    }
+
+    static BaseList<Customer> myCustomers() {
+        return customers(HttpConstants.MY_CUSTOMER);
     }
 
     static Customer firstCustomer() {

@@ -8,13 +8,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jallenor.ok.api.HttpConstants;
-import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.home.Customer;
 import com.jallenor.ok.view.customer.PubPoolActivity;
 import com.jallenor.ok.view.mine.my_team.MyTeamActivity;
-import com.yanzhenjie.kalle.Kalle;
-import com.yanzhenjie.kalle.simple.SimpleCallback;
-import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +27,8 @@ public class PubPoolTest {
 
     /** The ids in the public pool, in the screen's default order. */
     static List<Long> poolIds() {
-        Object[] result = new Object[1];
-        Kalle.post(HttpConstants.HOST + HttpConstants.PUB_POOL).param("customerType", 2).param("field", "addtime")
-                .param("order", "desc").param("PageSize", 20).param("PageIndex", 1).param("page", 1)
-                .perform(new SimpleCallback<BaseList<Customer>>() {
-                    @Override
-                    public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
-                        result[0] = response.succeed();
-                    }
-                });
-        ServerSupport.idleUntil(() -> result[0] != null);
-        @SuppressWarnings("unchecked")
-        BaseList<Customer> list = (BaseList<Customer>) result[0];
-        return list.getDataList().stream().map(Customer::getId).collect(Collectors.toList());
+        return MyCustomersTest.customers(HttpConstants.PUB_POOL, "customerType", 2, "field", "addtime", "order", "desc")
+                .getDataList().stream().map(Customer::getId).collect(Collectors.toList());
     }
 
     static PubPoolActivity openPool(List<Long> pool) {
