@@ -18,10 +18,20 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.model.BaseList;
+import com.jallenor.ok.model.FieldType;
+import com.jallenor.ok.model.FormItem;
+import com.jallenor.ok.model.IntellAddBody;
+import com.jallenor.ok.model.IntellCustomer;
 import com.jallenor.ok.utils.AppConfig;
 import com.jallenor.ok.view.customer.CustomerEditActivity;
 import com.jallenor.ok.view.dy.ImagePagerActivity;
 import com.jallenor.ok.view.main.MainActivity;
+import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleCallback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +67,14 @@ public class SmartAcquisitionTest {
             out.add(MyCustomersTest.text(row, R.id.tv_customer_name));
         }
         return out;
+    }
+
+    /** Picks the day in the date picker dialog that is showing, and confirms it. */
+    static void pickDate(int year, int month, int day) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((DatePicker) content.getChildAt(0)).updateDate(year, month, day);
+        content.getChildAt(2).performClick();
     }
 
     static File photo() throws IOException {
@@ -102,10 +120,7 @@ public class SmartAcquisitionTest {
 
         TextView date = field(form, "预约看房").findViewById(R.id.tv_date);
         date.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ((DatePicker) content.getChildAt(0)).updateDate(2030, 4, 20);
-        content.getChildAt(2).performClick();
+        pickDate(2030, 4, 20);
         assertEquals("2030-05-20", date.getText().toString());
 
         // An image from the picker is compressed and uploaded into the image field.
@@ -145,5 +160,89 @@ public class SmartAcquisitionTest {
         filter.findViewById(R.id.view_submit).performClick();
         ServerSupport.idleUntil(() -> names(list).contains("姓名：王先生"));
         AppConfig.getInstance().saveUserRole(1);
+    }
+
+    @Test
+    public void aResubmittedEntryKeepsItsIdAndShowsTheChange() {
+        ServerSupport.login("13900000002");
+        // An entry sent as the form sends it: the first form type, its required fields filled.
+        FieldType[] type = new FieldType[1];
+        Kalle.get(HttpConstants.HOST + HttpConstants.GET_FIELD).perform(new SimpleCallback<List<FieldType>>() {
+            @Override
+            public void onResponse(SimpleResponse<List<FieldType>, String> response) {
+                type[0] = response.succeed().get(0);
+            }
+        });
+        ServerSupport.idleUntil(() -> type[0] != null);
+        for (FormItem item : type[0].getFieldList()) {
+            item.setText(item.getValue().equals("客户姓名") ? "赵女士" : "13600000000");
+            if (item.getType() == 8) {
+                item.getEnumListInput().get(0).setEnumChcek(true);
+            }
+        }
+        IntellAddBody body = new IntellAddBody();
+        body.setCustomerList(List.of(type[0]));
+        boolean[] sent = new boolean[1];
+        Kalle.post(HttpConstants.HOST + HttpConstants.ADD_INTELL_CUSTOMER).param("CustomerList", JSON.toJSONString(body))
+                .perform(new SimpleCallback<Object>() {
+                    @Override
+                    public void onResponse(SimpleResponse<Object, String> response) {
+                        sent[0] = response.isSucceed();
+                    }
+                });
+        ServerSupport.idleUntil(() -> sent[0]);
+        String id = entries().stream().filter(e -> "赵女士".equals(e.getFullName())).findFirst().get().getId();
+
+        CustomerEditActivity edit = Robolectric.buildActivity(CustomerEditActivity.class, new Intent().putExtra("id", id)).setup().get();
+        View form = edit.getWindow().getDecorView();
+        ServerSupport.idleUntil(() -> MyCustomersTest.rows(form, R.id.rc_form).size() > 5);
+        assertEquals(View.GONE, form.findViewById(R.id.view_field_type).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.tv_submit_goon).getVisibility());
+        EditText name = field(form, "客户姓名").findViewById(R.id.et_filed_input);
+        assertEquals("赵女士", name.getText().toString());
+        name.setText("赵小姐");
+        ((View) form.findViewById(R.id.tv_submit_goon).getParent()).findViewById(R.id.tv_submit).performClick();
+        ServerSupport.idleUntil(edit::isFinishing);
+        assertTrue(entries().stream().anyMatch(e -> e.getId().equals(id) && "赵小姐".equals(e.getFullName())));
+    }
+
+    @Test
+    public void theListFilterRefusesAStartAfterItsEnd() {
+        AppConfig.getInstance().saveUserRole(2);
+        MainActivity main = MyCustomersTest.customersTab("13900000002");
+        View list = MyCustomersTest.tab1(main).getView();
+        ServerSupport.idleUntil(() -> {
+            list.findViewById(R.id.view_filter).performClick();
+            return main.findViewById(R.id.tv_end_time) != null;
+        });
+        TextView start = main.findViewById(R.id.tv_start_time);
+        TextView end = main.findViewById(R.id.tv_end_time);
+        end.performClick();
+        pickDate(2026, 11, 10);
+        start.performClick();
+        pickDate(2026, 11, 20);
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", start.getText().toString());
+        start.performClick();
+        pickDate(2026, 11, 1);
+        assertEquals("2026-12-01", start.getText().toString());
+        assertEquals("2026-12-10", end.getText().toString());
+        AppConfig.getInstance().saveUserRole(1);
+    }
+
+    /** The user's smart-acquisition entries under review. */
+    static List<IntellCustomer> entries() {
+        Object[] result = new Object[1];
+        Kalle.post(HttpConstants.HOST + HttpConstants.GET_INTELL_CUSTOMER_LIST).param("ExamineStatus", 1).param("PageSize", 20).param("page", 1)
+                .perform(new SimpleCallback<BaseList<IntellCustomer>>() {
+                    @Override
+                    public void onResponse(SimpleResponse<BaseList<IntellCustomer>, String> response) {
+                        result[0] = response.succeed();
+                    }
+                });
+        ServerSupport.idleUntil(() -> result[0] != null);
+        @SuppressWarnings("unchecked")
+        BaseList<IntellCustomer> list = (BaseList<IntellCustomer>) result[0];
+        return list.getDataList();
     }
 }
