@@ -75,6 +75,11 @@ public class MyCustomersTest {
         ServerSupport.login(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_customer).performClick();
+        // A customer list's first page has come (its rows read the saved user, which the next test clears).
+        View root = tab1(main).getView();
+        if (root.findViewById(R.id.tv_count) != null) {
+            ServerSupport.idleUntil(() -> !text(root, R.id.tv_count).isEmpty());
+        }
         return main;
     }
 
@@ -171,6 +176,22 @@ public class MyCustomersTest {
         ServerSupport.idleUntil(() -> rows(root, R.id.rc_customer).isEmpty());
         main.customerResetFilter();
         ServerSupport.idleUntil(() -> rows(root, R.id.rc_customer).size() == total);
+    }
+
+    @Test
+    public void aDateRangeFromTheHomeTabOpensTheCustomersTabNarrowed() {
+        ServerSupport.login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchoverNavigate(1, "2030-01-01", "2030-01-31");
+        CustomFragment fragment = (CustomFragment) tab1(main);
+        assertTrue(fragment.getView().isShown());
+        // The first page may come before the filter; the range narrows the pages after it.
+        View root = fragment.getView();
+        ServerSupport.idleUntil(() -> fragment.getFilter() != null && !text(root, R.id.tv_count).isEmpty());
+        assertEquals("2030-01-01", fragment.getFilter().getStartAddTime());
+        main.refresh();
+        ServerSupport.idleUntil(() -> text(root, R.id.tv_count).equals(main.getString(R.string.customer_count, 0)));
+        assertTrue(rows(root, R.id.rc_customer).isEmpty());
     }
 
     @Test
