@@ -30,7 +30,16 @@ final class CustomerApi {
 
     static void install(ApiServer s) {
         CustomerApi api = new CustomerApi(s);
-        for (JsonElement e : s.data.getAsJsonArray("customers")) {
+        // Every customer holds its lists before any is filled: filling numbers a customer's main
+        // mobile over the numbers of all.
+        for (JsonElement e : customers(s)) {
+            for (String list : LISTS) {
+                if (!e.getAsJsonObject().has(list)) {
+                    e.getAsJsonObject().add(list, new JsonArray());
+                }
+            }
+        }
+        for (JsonElement e : customers(s)) {
             api.fill(e.getAsJsonObject());
         }
         s.routes.put("CustomerNew/AppCustomerPubAcquisition", api::receive);
@@ -148,6 +157,13 @@ final class CustomerApi {
         }
         long days = idleDays(c);
         c.addProperty("createTimeCycle", days <= 0 ? "今天跟进" : days + "天未跟进");
+        if (c.getAsJsonArray("mobileList").isEmpty() && !str(c, "Mobile").isEmpty()) {
+            JsonObject main = new JsonObject();
+            main.addProperty("id", nextEntryId("mobileList", "id"));
+            main.add("mobile", c.get("Mobile"));
+            main.addProperty("isMain", true);
+            c.getAsJsonArray("mobileList").add(main);
+        }
         for (JsonElement e : c.getAsJsonArray("mobileList")) {
             JsonObject m = e.getAsJsonObject();
             m.addProperty("mobileHide", hide(str(m, "mobile")));
@@ -173,6 +189,15 @@ final class CustomerApi {
             v.addProperty("ReturnVisitTypeName", optionName("returnVisitTypes", (int) num(v, "ReturnVisitType")));
             v.addProperty("ReturnVisitDate", str(v, "ReturnVisitTime").substring(0, 10));
         }
+    }
+
+    /** Fills the customer for an answer: also its call recording's address on this server (not known before it listens). */
+    JsonObject answer(JsonObject c) {
+        fill(c);
+        if (c.has("RecordFile")) {
+            c.addProperty("RecordUrl", s.baseUrl() + "records/" + str(c, "RecordFile"));
+        }
+        return c;
     }
 
     /** Days since the customer was last followed up (or added). */
@@ -321,8 +346,7 @@ final class CustomerApi {
         if (num(c, "SaleUserId") == r.user.get("Id").getAsLong()) {
             c.addProperty("isNew", false);
         }
-        fill(c);
-        return s.ok(c, "获取成功");
+        return s.ok(answer(c), "获取成功");
     }
 
     private static final String[] TEXT_FIELDS = {"FullName", "Mobile", "Remarks", "IntendedRegion", "IntendedProject", "WeiXin",
@@ -382,20 +406,11 @@ final class CustomerApi {
             fill(c);
             customers(s).add(c);
         }
-        JsonArray mobiles = c.getAsJsonArray("mobileList");
-        JsonObject main = null;
-        for (JsonElement e : mobiles) {
+        for (JsonElement e : c.getAsJsonArray("mobileList")) {
             if (e.getAsJsonObject().get("isMain").getAsBoolean()) {
-                main = e.getAsJsonObject();
+                e.getAsJsonObject().addProperty("mobile", mobile);
             }
         }
-        if (main == null) {
-            main = new JsonObject();
-            main.addProperty("id", nextEntryId("mobileList", "id"));
-            main.addProperty("isMain", true);
-            mobiles.add(main);
-        }
-        main.addProperty("mobile", mobile);
         c.addProperty("UpdateTime", now());
         fill(c);
         if (!add) {

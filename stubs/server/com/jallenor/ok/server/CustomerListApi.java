@@ -111,7 +111,7 @@ final class CustomerListApi {
         long project = CustomerApi.longParam(r, "ProjectId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : from) {
-            customers.fill(c);
+            customers.answer(c);
             String added = CustomerApi.str(c, "AddTime").substring(0, 10);
             String houseType = CustomerApi.num(c, "IntendedHouseType") + "," + CustomerApi.str(c, "IntendedHouseTypeForm");
             long owner = CustomerApi.num(c, "SaleUserId") == 0 ? CustomerApi.num(c, "LastSaleUserId") : CustomerApi.num(c, "SaleUserId");

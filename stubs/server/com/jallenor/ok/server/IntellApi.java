@@ -103,10 +103,13 @@ final class IntellApi {
         return t == null || t.isJsonNull() ? "" : t.getAsString();
     }
 
-    /** The enumValues of an option field's checked options (its enumListInput as sent). */
+    /** The enumValues of an option field's checked options (its enumListInput as sent, else its enumList). */
     private static List<String> checked(JsonObject item) {
         List<String> out = new ArrayList<>();
         JsonElement list = get(item, "enumListInput");
+        if (list == null || !list.isJsonArray()) {
+            list = get(item, "enumList");
+        }
         if (list != null && list.isJsonArray()) {
             for (JsonElement e : list.getAsJsonArray()) {
                 JsonElement on = get(e.getAsJsonObject(), "enumChcek");
