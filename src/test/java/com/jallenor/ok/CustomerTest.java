@@ -280,7 +280,7 @@ public class CustomerTest {
         assertEquals(0, ((SeekBar) detail.findViewById(R.id.audio_seek)).getProgress());
 
         detail.findViewById(R.id.tv_history).performClick();
-        assertTrue(shows(detail, "暂无数据"));
+        assertTrue(shows(detail, "越秀公馆"));
         detail.findViewById(R.id.tv_all_visit).performClick();
         VisitListActivity visits = start(VisitListActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals(10, ((ViewGroup) visits.findViewById(R.id.rc_list)).getChildCount());
