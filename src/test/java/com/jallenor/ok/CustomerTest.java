@@ -236,10 +236,13 @@ public class CustomerTest {
         CustomerDetailActivity detail = openDetail("陈先生");
         View others = detail.findViewById(R.id.rc_others);
         assertTrue(shows(detail, "137****0012"));
+        assertFalse(shows(detail, "chen_xs88"));
         detail.findViewById(R.id.iv_hide_see).performClick();
         TextView mobile = detail.findViewById(R.id.tv_mobile);
         ServerSupport.idleUntil(() -> "13700000011".equals(mobile.getText().toString()));
         assertTrue(shows(detail, "13700000012"));
+        assertTrue(shows(detail, "chen_xs88"));
+        assertTrue(shows(detail, "刚需"));
 
         row(others, "13700000012").findViewById(R.id.tv_mobile_status).performClick();
         ServerSupport.idleUntil(() -> "更新主号成功".equals(ShadowToast.getTextOfLatestToast()));
