@@ -71,12 +71,17 @@ final class CustomerListApi {
         return wanted.isEmpty() || wanted.contains(value);
     }
 
-    private static boolean anyIn(Set<String> wanted, String values) {
+    /**
+     * True when the customer has one of the wanted options: by its code, or by the option's name
+     * among the comma-joined labels the edit screen saves ("住宅,公寓", "2房,3房", "自住,投资").
+     */
+    private boolean labelled(Set<String> wanted, String list, long code, String labels) {
         if (wanted.isEmpty()) {
             return true;
         }
-        for (String v : values.split(",")) {
-            if (wanted.contains(v.trim())) {
+        for (String w : wanted) {
+            String name = customers.optionName(list, (int) Double.parseDouble(w));
+            if (w.equals("" + code) || !name.isEmpty() && ("," + labels + ",").contains("," + name + ",")) {
                 return true;
             }
         }
@@ -113,15 +118,16 @@ final class CustomerListApi {
         for (JsonObject c : from) {
             customers.answer(c);
             String added = CustomerApi.str(c, "AddTime").substring(0, 10);
-            String houseType = CustomerApi.num(c, "IntendedHouseType") + "," + CustomerApi.str(c, "IntendedHouseTypeForm");
             long owner = CustomerApi.num(c, "SaleUserId") == 0 ? CustomerApi.num(c, "LastSaleUserId") : CustomerApi.num(c, "SaleUserId");
             boolean pass = (text.isEmpty() || CustomerApi.str(c, "FullName").contains(text) || c.getAsJsonArray("mobileList").toString().contains(text)
                     || CustomerApi.str(c, "Mobile").contains(text))
                     && (project == 0 || CustomerApi.num(c, "ProjectId") == project)
-                    && in(stars, "" + CustomerApi.num(c, "Star")) && in(objectives, "" + CustomerApi.num(c, "Realestateobjective"))
+                    && in(stars, "" + CustomerApi.num(c, "Star"))
+                    && labelled(objectives, "realestateobjectives", CustomerApi.num(c, "Realestateobjective"), CustomerApi.str(c, "RealestateobjectiveFrom"))
                     && in(sources, "" + CustomerApi.num(c, "CustomerSource")) && in(speeds, "" + CustomerApi.num(c, "FollowSpeed"))
-                    && in(regions, CustomerApi.str(c, "IntendedRegion")) && anyIn(houseTypes, houseType)
-                    && anyIn(houseForms, CustomerApi.str(c, "IntendedHouseForm")) && in(clues, "" + CustomerApi.num(c, "clueAvailabilityType"))
+                    && in(regions, CustomerApi.str(c, "IntendedRegion"))
+                    && labelled(houseTypes, "houseTypes", CustomerApi.num(c, "IntendedHouseType"), CustomerApi.str(c, "IntendedHouseTypeForm"))
+                    && labelled(houseForms, "houseForms", 0, CustomerApi.str(c, "IntendedHouseForm")) && in(clues, "" + CustomerApi.num(c, "clueAvailabilityType"))
                     && in(sales, "" + owner)
                     && (start.isEmpty() || added.compareTo(start.substring(0, Math.min(10, start.length()))) >= 0)
                     && (end.isEmpty() || added.compareTo(end.substring(0, Math.min(10, end.length()))) <= 0)
