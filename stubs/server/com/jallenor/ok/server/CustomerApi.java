@@ -263,8 +263,8 @@ final class CustomerApi {
     /**
      * Null when the user may act on the customer: its owner, anyone of the company on a pool
      * customer (the pool screens call and follow them up), a manager on the team's customers.
-     * Otherwise the refusal; a customer that has left the user carries the time it left (the
-     * digits make the app show its ownership popup).
+     * Otherwise the refusal; for a customer that has left the user it is how long the user left it
+     * idle (the digits make the app show its ownership popup).
      */
     JsonObject refuse(JsonObject user, JsonObject c) {
         if (c == null) {
@@ -278,8 +278,9 @@ final class CustomerApi {
         if (num(c, "LastSaleUserId") != id) {
             return ApiServer.fail(1, "该客户不属于您，无权操作");
         }
-        return ApiServer.fail(2, "该客户已于" + str(c, "ReceiveTime").replaceFirst(":\\d\\d$", "")
-                + "转出，不再归属于您");
+        // The app's ownership popup shows this as "<span> 内无有效跟进行为，线索已流失": the span the user left it idle.
+        String seen = str(c, "FollowSpeedTime").isEmpty() ? str(c, "AddTime") : str(c, "FollowSpeedTime");
+        return ApiServer.fail(2, ChronoUnit.HOURS.between(LocalDateTime.parse(seen, TIME), LocalDateTime.parse(str(c, "ReceiveTime"), TIME)) + "小时");
     }
 
     // ---- one customer ----
