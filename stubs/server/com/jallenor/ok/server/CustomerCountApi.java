@@ -74,13 +74,13 @@ final class CustomerCountApi {
 
     /**
      * GetCustomerIsNewCount: CustomerNewCount {IsNewCount: the user's new customers,
-     * customerBlockCount: the user's intercepted calls still pending (data "blackList", blockStatus 0)}.
+     * customerBlockCount: the user's intercepted calls still pending (data "callRecords", blockStatus 0)}.
      */
     private JsonObject newCount(ApiServer.Req r) {
         JsonObject o = new JsonObject();
         o.addProperty("IsNewCount", fresh(own(r.user)));
         int blocked = 0;
-        JsonArray black = s.data.getAsJsonArray("blackList");
+        JsonArray black = s.data.getAsJsonArray("callRecords");
         for (JsonElement e : black == null ? new JsonArray() : black) {
             JsonObject b = e.getAsJsonObject();
             boolean mine = !b.has("UserId") || CustomerApi.num(b, "UserId") == r.user.get("Id").getAsLong();
