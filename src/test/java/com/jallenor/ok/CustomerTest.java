@@ -281,6 +281,8 @@ public class CustomerTest {
         play.performClick();
         pass(70000);
         assertEquals(0, ((SeekBar) detail.findViewById(R.id.audio_seek)).getProgress());
+        detail.findViewById(R.id.iv_download).performClick();
+        assertEquals(record, shadowOf(detail).getNextStartedActivity().getDataString());
 
         detail.findViewById(R.id.tv_history).performClick();
         assertTrue(shows(detail, "越秀公馆"));
