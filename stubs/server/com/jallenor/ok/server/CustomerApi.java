@@ -263,8 +263,8 @@ final class CustomerApi {
     /**
      * Null when the user may act on the customer: its owner, anyone of the company on a pool
      * customer (the pool screens call and follow them up), a manager on the team's customers.
-     * Otherwise the refusal; a customer that has left the user carries the time it left (the
-     * digits make the app show its ownership popup).
+     * Otherwise the refusal; for a customer that has left the user it is how long the user left it
+     * idle (the digits make the app show its ownership popup).
      */
     JsonObject refuse(JsonObject user, JsonObject c) {
         if (c == null) {
