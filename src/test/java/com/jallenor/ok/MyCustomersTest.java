@@ -24,8 +24,10 @@ import com.jallenor.ok.view.customer.CustomFragment;
 import com.jallenor.ok.view.customer.CustomFragmentV3;
 import com.jallenor.ok.view.customer.CustomerDetailActivity;
 import com.jallenor.ok.view.dy.IntellCustomerListFragment;
+import com.jallenor.ok.view.home.CustomerPoolActivity;
 import com.jallenor.ok.view.main.MainActivity;
 import com.yanzhenjie.kalle.Kalle;
+import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
@@ -41,20 +43,27 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyCustomersTest {
 
-    /** The logged-in user's customers as the server lists them (first page of 20). */
-    static BaseList<Customer> myCustomers() {
+    /** The first 20 customers a list endpoint gives the logged-in user, with the given params (name, value, ...). */
+    static BaseList<Customer> customers(String path, Object... params) {
+        SimpleBodyRequest.Api api = Kalle.post(HttpConstants.HOST + path).param("PageSize", 20).param("PageIndex", 1).param("page", 1);
+        for (int i = 0; i < params.length; i += 2) {
+            api.param((String) params[i], params[i + 1]);
+        }
         Object[] result = new Object[1];
-        Kalle.post(HttpConstants.HOST + HttpConstants.MY_CUSTOMER).param("PageSize", 20).param("PageIndex", 1).param("page", 1)
-                .perform(new SimpleCallback<BaseList<Customer>>() {
-                    @Override
-                    public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
-                        result[0] = response.succeed();
-                    }
-                });
+        api.perform(new SimpleCallback<BaseList<Customer>>() {
+            @Override
+            public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
+                result[0] = response.succeed();
+            }
+        });
         ServerSupport.idleUntil(() -> result[0] != null);
         @SuppressWarnings("unchecked")
         BaseList<Customer> list = (BaseList<Customer>) result[0];
         return list;
+    }
+
+    static BaseList<Customer> myCustomers() {
+        return customers(HttpConstants.MY_CUSTOMER);
     }
 
     static Customer firstCustomer() {
@@ -66,6 +75,11 @@ public class MyCustomersTest {
         ServerSupport.login(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_customer).performClick();
+        // A customer list's first page has come (its rows read the saved user, which the next test clears).
+        View root = tab1(main).getView();
+        if (root.findViewById(R.id.tv_count) != null) {
+            ServerSupport.idleUntil(() -> !text(root, R.id.tv_count).isEmpty());
+        }
         return main;
     }
 
@@ -165,6 +179,22 @@ public class MyCustomersTest {
     }
 
     @Test
+    public void aDateRangeFromTheHomeTabOpensTheCustomersTabNarrowed() {
+        ServerSupport.login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchoverNavigate(1, "2030-01-01", "2030-01-31");
+        CustomFragment fragment = (CustomFragment) tab1(main);
+        assertTrue(fragment.getView().isShown());
+        // The first page may come before the filter; the range narrows the pages after it.
+        View root = fragment.getView();
+        ServerSupport.idleUntil(() -> fragment.getFilter() != null && !text(root, R.id.tv_count).isEmpty());
+        assertEquals("2030-01-01", fragment.getFilter().getStartAddTime());
+        main.refresh();
+        ServerSupport.idleUntil(() -> text(root, R.id.tv_count).equals(main.getString(R.string.customer_count, 0)));
+        assertTrue(rows(root, R.id.rc_customer).isEmpty());
+    }
+
+    @Test
     public void openingANewCustomerClearsItsMark() {
         MainActivity main = customersTab("13800000001");
         View root = tab1(main).getView();
@@ -187,5 +217,17 @@ public class MyCustomersTest {
         assertEquals(id, detail.getLongExtra("id", 0));
         assertEquals(View.GONE, rows(root, R.id.rc_customer).get(position).findViewById(R.id.tv_tag_new).getVisibility());
         ServerSupport.idleUntil(() -> myCustomers().getDataList().stream().noneMatch(c -> c.getId() == id && c.getIsNew()));
+    }
+
+    @Test
+    public void customerPoolShowsTheListOfTheLoginType() {
+        ServerSupport.login("13900000001");
+        CustomerPoolActivity pool = Robolectric.buildActivity(CustomerPoolActivity.class,
+                new Intent().putExtra("IsTaoKe", false)).setup().get();
+        assertEquals("客户池", text(pool.getWindow().getDecorView(), R.id.tv_center_title));
+        int total = myCustomers().getTotal();
+        ServerSupport.idleUntil(() -> rows(pool.getWindow().getDecorView(), R.id.rc_customer).size() == total);
+        pool.findViewById(R.id.tv_back).performClick();
+        assertTrue(pool.isFinishing());
     }
 }

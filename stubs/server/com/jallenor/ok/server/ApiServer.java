@@ -70,10 +70,15 @@ public class ApiServer {
         AuthApi.install(this);
         StudyApi.install(this);
         CustomerApi.install(this);
+        CustomerListApi.install(this);
+        OptionApi.install(this);
+        VisitApi.install(this);
         TeamApi.install(this);
         CustomerCountApi.install(this);
         IntellApi.install(this);
         MessageApi.install(this);
+        HomeApi.install(this);
+        FormApi.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -29,6 +29,8 @@ import com.jallenor.ok.view.login.LoginActivity;
 import com.jallenor.ok.view.message.MessageFragment;
 import com.jallenor.ok.view.mine.MineFragment;
 import com.jallenor.ok.view.mine.MineFragmentV3;
+import com.jallenor.ok.view.home.HomeFragmentSAAS;
+import com.jallenor.ok.view.home.HomeFragmentU;
 import com.jallenor.ok.widget.UpdatePop;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
@@ -117,6 +119,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return AppConfig.getInstance().getUser().getLoginType() == 2 ? HomeFragmentSAAS.getInstance() : HomeFragmentU.getInstance();
             case 1:
                 // Customers: the agent app's list; in the SaaS app the list for role 1, else smart acquisition.
                 if (AppConfig.getInstance().getUser().getLoginType() != 2) {
