@@ -61,12 +61,19 @@ public class HomeTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** Logs in and opens the main screen, once its home tab shows its goods and banner. */
+    /**
+     * The client sends one request at a time: once this list has come, so have the answers to all that the
+     * screens asked before it (and none lands in a later test).
+     */
+    private static void settle() {
+        MyCustomersTest.myCustomers();
+    }
+
+    /** Logs in and opens the main screen, once its home tab has all it asked for. */
     static MainActivity home(String account) {
         ServerSupport.login(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ServerSupport.idleUntil(() -> !MyCustomersTest.rows(main.findViewById(R.id.fl_container), R.id.rc_goods).isEmpty()
-                && ((ViewPager) main.findViewById(R.id.vp_banner)).getAdapter() != null);
+        settle();
         return main;
     }
 
@@ -244,14 +251,12 @@ public class HomeTest {
     @Test
     public void theOrderTabAndBlocksShowOnlyForUsersWhoMayLookAtOrders() {
         MainActivity agent = home("13800000002");
-        ServerSupport.idleUntil(() -> agent.getCustomerButton().getVisibility() == View.GONE);
+        assertEquals(View.GONE, agent.getCustomerButton().getVisibility());
         assertEquals(View.GONE, agent.getCustomerViewHolder().getVisibility());
         assertEquals(View.GONE, agent.findViewById(R.id.ll_taoke).getVisibility());
         assertEquals(View.GONE, agent.findViewById(R.id.view_order_lock).getVisibility());
 
         MainActivity manager = home("13800000001");
-        // The client answers in order: once this list has come, so has the user the home tab asked for.
-        MyCustomersTest.myCustomers();
         assertEquals(View.VISIBLE, manager.getCustomerButton().getVisibility());
         assertEquals(View.VISIBLE, manager.findViewById(R.id.view_order_lock).getVisibility());
     }
@@ -282,5 +287,6 @@ public class HomeTest {
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(apiPath.getAndroidDownloadUrl(), download.getDataString());
         assertNull(main.findViewById(R.id.tv_update));
+        settle();
     }
 }
