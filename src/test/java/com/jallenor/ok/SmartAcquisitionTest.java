@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -165,32 +166,7 @@ public class SmartAcquisitionTest {
     @Test
     public void aResubmittedEntryKeepsItsIdAndShowsTheChange() {
         ServerSupport.login("13900000002");
-        // An entry sent as the form sends it: the first form type, its required fields filled.
-        FieldType[] type = new FieldType[1];
-        Kalle.get(HttpConstants.HOST + HttpConstants.GET_FIELD).perform(new SimpleCallback<List<FieldType>>() {
-            @Override
-            public void onResponse(SimpleResponse<List<FieldType>, String> response) {
-                type[0] = response.succeed().get(0);
-            }
-        });
-        ServerSupport.idleUntil(() -> type[0] != null);
-        for (FormItem item : type[0].getFieldList()) {
-            item.setText(item.getValue().equals("客户姓名") ? "赵女士" : "13600000000");
-            if (item.getType() == 8) {
-                item.getEnumListInput().get(0).setEnumChcek(true);
-            }
-        }
-        IntellAddBody body = new IntellAddBody();
-        body.setCustomerList(List.of(type[0]));
-        boolean[] sent = new boolean[1];
-        Kalle.post(HttpConstants.HOST + HttpConstants.ADD_INTELL_CUSTOMER).param("CustomerList", JSON.toJSONString(body))
-                .perform(new SimpleCallback<Object>() {
-                    @Override
-                    public void onResponse(SimpleResponse<Object, String> response) {
-                        sent[0] = response.isSucceed();
-                    }
-                });
-        ServerSupport.idleUntil(() -> sent[0]);
+        addEntry("赵女士");
         String id = entries().stream().filter(e -> "赵女士".equals(e.getFullName())).findFirst().get().getId();
 
         CustomerEditActivity edit = Robolectric.buildActivity(CustomerEditActivity.class, new Intent().putExtra("id", id)).setup().get();
@@ -227,6 +203,55 @@ public class SmartAcquisitionTest {
         pickDate(2026, 11, 1);
         assertEquals("2026-12-01", start.getText().toString());
         assertEquals("2026-12-10", end.getText().toString());
+        AppConfig.getInstance().saveUserRole(1);
+    }
+
+    /** Sends an entry as the form sends it: the first form type, its required fields filled. */
+    static void addEntry(String name) {
+        FieldType[] type = new FieldType[1];
+        Kalle.get(HttpConstants.HOST + HttpConstants.GET_FIELD).perform(new SimpleCallback<List<FieldType>>() {
+            @Override
+            public void onResponse(SimpleResponse<List<FieldType>, String> response) {
+                type[0] = response.succeed().get(0);
+            }
+        });
+        ServerSupport.idleUntil(() -> type[0] != null);
+        for (FormItem item : type[0].getFieldList()) {
+            item.setText(item.getValue().equals("客户姓名") ? name : "13600000000");
+            if (item.getType() == 8) {
+                item.getEnumListInput().get(0).setEnumChcek(true);
+            }
+        }
+        IntellAddBody body = new IntellAddBody();
+        body.setCustomerList(List.of(type[0]));
+        boolean[] sent = new boolean[1];
+        Kalle.post(HttpConstants.HOST + HttpConstants.ADD_INTELL_CUSTOMER).param("CustomerList", JSON.toJSONString(body))
+                .perform(new SimpleCallback<Object>() {
+                    @Override
+                    public void onResponse(SimpleResponse<Object, String> response) {
+                        sent[0] = response.isSucceed();
+                    }
+                });
+        ServerSupport.idleUntil(() -> sent[0]);
+    }
+
+    @Test
+    public void searchingANameNarrowsTheList() {
+        ServerSupport.login("13900000002");
+        addEntry("钱先生");
+        addEntry("孙小姐");
+        AppConfig.getInstance().saveUserRole(2);
+        MainActivity main = MyCustomersTest.customersTab("13900000002");
+        View list = MyCustomersTest.tab1(main).getView();
+        ServerSupport.idleUntil(() -> names(list).containsAll(List.of("姓名：钱先生", "姓名：孙小姐")));
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText("钱");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ServerSupport.idleUntil(() -> !names(list).contains("姓名：孙小姐"));
+        assertTrue(names(list).contains("姓名：钱先生"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_search_cancel).getVisibility());
+        list.findViewById(R.id.tv_search_cancel).performClick();
+        ServerSupport.idleUntil(() -> names(list).contains("姓名：孙小姐"));
         AppConfig.getInstance().saveUserRole(1);
     }
 
