@@ -78,7 +78,6 @@ public class ApiServer {
         IntellApi.install(this);
         MessageApi.install(this);
         HomeApi.install(this);
-        FormApi.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -51,7 +51,8 @@ class UserApi {
             if (bytes.length == 0) {
                 return ApiServer.fail(1, "请选择图片");
             }
-            String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
+            String client = r.param("clientFileName");
+            String name = UUID.randomUUID().toString().replace("-", "") + "/" + (client.isEmpty() ? "image.jpg" : client);
             files.put(name, bytes);
             String url = s.baseUrl() + "files/" + name;
             JsonObject upload = new JsonObject();
