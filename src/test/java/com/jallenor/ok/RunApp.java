@@ -3,7 +3,6 @@ package com.jallenor.ok;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -59,7 +58,8 @@ public class RunApp {
         for (int tab = 0; tab < 5; tab++) {
             main.currentFragmentIndex = tab;
             main.switchoverNavigate(tab);
-            shadowOf(Looper.getMainLooper()).idle();
+            long answered = System.currentTimeMillis() + 1500;
+            ServerSupport.idleUntil(() -> System.currentTimeMillis() > answered);
             print("main tab " + tab, main.getWindow().getDecorView());
         }
     }
