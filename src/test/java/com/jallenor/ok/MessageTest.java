@@ -41,10 +41,6 @@ public class MessageTest {
         return Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** What another screen would have done on the server first (a transfer, a reminder), as the signed-in user. */
     static void post(String path, String... params) {
         SimpleBodyRequest.Api request = Kalle.post(HttpConstants.HOST + path);
@@ -80,13 +76,13 @@ public class MessageTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_message).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("消息", text(main.getWindow().getDecorView(), R.id.tv_center_title));
+        assertEquals("消息", MyCustomersTest.text(main.getWindow().getDecorView(), R.id.tv_center_title));
         RecyclerView rows = main.findViewById(R.id.rc_message);
         ServerSupport.idleUntil(() -> row(rows, R.id.tv_mobile, "137****0031") != null);
         View handed = row(rows, R.id.tv_mobile, "137****0031");
         assertEquals(View.GONE, handed.findViewById(R.id.view_project).getVisibility());
         handed.findViewById(R.id.iv_hide_see).performClick();
-        assertEquals("13700000031", text(handed, R.id.tv_mobile));
+        assertEquals("13700000031", MyCustomersTest.text(handed, R.id.tv_mobile));
 
         handed.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -103,12 +99,12 @@ public class MessageTest {
         post("CustomerNew/ChangePartCustomer", "TransferType", "3", "IdList", "3003", "ToSaleUserId", "1002");
 
         MessageActivity visits = group(3);
-        assertEquals("回访通知", text(visits.getWindow().getDecorView(), R.id.tv_center_title));
+        assertEquals("回访通知", MyCustomersTest.text(visits.getWindow().getDecorView(), R.id.tv_center_title));
         RecyclerView rows = visits.findViewById(R.id.rc_message);
         ServerSupport.idleUntil(() -> row(rows, R.id.tv_content, "确认周六看房") != null);
         assertEquals(null, row(rows, R.id.tv_mobile, ""));
         row(rows, R.id.tv_content, "确认周六看房").findViewById(R.id.call).performClick();
-        assertEquals("是否呼叫13700000011", text(visits.getWindow().getDecorView(), R.id.tv_message));
+        assertEquals("是否呼叫13700000011", MyCustomersTest.text(visits.getWindow().getDecorView(), R.id.tv_message));
 
         ServerSupport.login("13800000002");
         RecyclerView handed = group(2).findViewById(R.id.rc_message);
@@ -120,10 +116,10 @@ public class MessageTest {
     public void systemNoticeShowsItsDetailAndIsReadAfterwards() {
         ServerSupport.login("13800000002");
         MessageActivity notices = group(1);
-        assertEquals("系统通知", text(notices.getWindow().getDecorView(), R.id.tv_center_title));
+        assertEquals("系统通知", MyCustomersTest.text(notices.getWindow().getDecorView(), R.id.tv_center_title));
         RecyclerView rows = notices.findViewById(R.id.rc_message);
         ServerSupport.idleUntil(() -> rows.getChildCount() == 2);
-        assertEquals("客户保护期规则调整", text(rows.getChildAt(0), R.id.tv_title));
+        assertEquals("客户保护期规则调整", MyCustomersTest.text(rows.getChildAt(0), R.id.tv_title));
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.unread).getVisibility());
 
         rows.getChildAt(0).performClick();
@@ -131,8 +127,8 @@ public class MessageTest {
         MessageDetailActivity detail = StartTest.open(MessageDetailActivity.class, shadowOf(notices).getNextStartedActivity());
         TextView content = detail.findViewById(R.id.tv_content);
         ServerSupport.idleUntil(() -> content.length() > 0);
-        assertEquals("客户保护期规则调整", text(detail.getWindow().getDecorView(), R.id.tv_center_title));
-        assertEquals("2026-12-10 10:30:00", text(detail.getWindow().getDecorView(), R.id.tv_time));
+        assertEquals("客户保护期规则调整", MyCustomersTest.text(detail.getWindow().getDecorView(), R.id.tv_center_title));
+        assertEquals("2026-12-10 10:30:00", MyCustomersTest.text(detail.getWindow().getDecorView(), R.id.tv_time));
 
         RecyclerView again = group(1).findViewById(R.id.rc_message);
         ServerSupport.idleUntil(() -> again.getChildCount() == 2);
@@ -151,6 +147,6 @@ public class MessageTest {
         ServerSupport.login("13800000002");
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, toDetail).setup().get();
         ServerSupport.idleUntil(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(detail.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("", MyCustomersTest.text(detail.getWindow().getDecorView(), R.id.tv_content));
     }
 }

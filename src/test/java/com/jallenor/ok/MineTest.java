@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.jallenor.ok.model.ApiPath;
 import com.jallenor.ok.utils.AppConfig;
@@ -52,12 +51,8 @@ public class MineTest {
 
     /** The mine tab's view, once it shows the user's name. */
     static View showing(MainActivity main, String name) {
-        ServerSupport.idleUntil(() -> text(mine(main), R.id.tv_name).equals(name));
+        ServerSupport.idleUntil(() -> MyCustomersTest.text(mine(main), R.id.tv_name).equals(name));
         return mine(main);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view and returns the name of the screen that it started. */
@@ -70,8 +65,8 @@ public class MineTest {
     public void agentMineTabShowsTheProfileAndItsEntriesOpenTheirScreens() {
         MainActivity main = mainOnMine("13800000001");
         View mine = showing(main, "张伟");
-        assertEquals("店长", text(mine, R.id.tv_type_name));
-        assertEquals("天河店", text(mine, R.id.tv_company));
+        assertEquals("店长", MyCustomersTest.text(mine, R.id.tv_type_name));
+        assertEquals("天河店", MyCustomersTest.text(mine, R.id.tv_company));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.view_my_team).getVisibility());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.view_pub_pool).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.view_wallet).getVisibility());
@@ -92,13 +87,13 @@ public class MineTest {
     public void saasMineTabShowsTheProfileCardsAndItemsThatOpenTheirScreens() {
         MainActivity main = mainOnMine("13900000001");
         View mine = showing(main, "王芳");
-        assertEquals("越秀店", text(mine, R.id.tv_company));
-        assertEquals("管理员", text(mine, R.id.tv_title));
-        assertEquals("YX0012", text(mine, R.id.tv_invite_code));
+        assertEquals("越秀店", MyCustomersTest.text(mine, R.id.tv_company));
+        assertEquals("管理员", MyCustomersTest.text(mine, R.id.tv_title));
+        assertEquals("YX0012", MyCustomersTest.text(mine, R.id.tv_invite_code));
 
         ViewGroup cards = mine.findViewById(R.id.rc_cards);
         assertEquals(4, cards.getChildCount());
-        assertEquals("客户管理", text(cards.getChildAt(0), R.id.tv_title));
+        assertEquals("客户管理", MyCustomersTest.text(cards.getChildAt(0), R.id.tv_title));
         Class<?>[][] screens = {
                 {CustomerPoolActivity.class, PubPoolActivity.class, MyTeamActivity.class, BlackListActivity.class, WebViewActivity.class},
                 {PersonalListActivity.class},
@@ -111,7 +106,7 @@ public class MineTest {
             }
         }
         ViewGroup others = cards.getChildAt(3).findViewById(R.id.rc_item);
-        assertEquals("圈客商城", text(others.getChildAt(2), R.id.tv_item));
+        assertEquals("圈客商城", MyCustomersTest.text(others.getChildAt(2), R.id.tv_item));
         others.getChildAt(2).performClick();
         assertEquals(4, main.currentFragmentIndex);
         assertEquals(View.VISIBLE, main.findViewById(R.id.web_order).getVisibility());
@@ -125,8 +120,8 @@ public class MineTest {
     public void blacklistItemShowsTheCountOfPendingInterceptedCalls() {
         MainActivity main = mainOnMine("13900000001");
         ServerSupport.idleUntil(() -> blacklistItem(main).findViewById(R.id.tv_dot).getVisibility() == View.VISIBLE);
-        assertEquals("黑名单", text(blacklistItem(main), R.id.tv_item));
-        assertEquals("1", text(blacklistItem(main), R.id.tv_dot));
+        assertEquals("黑名单", MyCustomersTest.text(blacklistItem(main), R.id.tv_item));
+        assertEquals("1", MyCustomersTest.text(blacklistItem(main), R.id.tv_dot));
     }
 
     static View blacklistItem(MainActivity main) {
@@ -138,7 +133,7 @@ public class MineTest {
     public void switchingToTheMerchantRoleRebuildsTheMainScreen() {
         MainActivity main = mainOnMine("13800000001");
         mine(main).findViewById(R.id.view_switch).performClick();
-        SettingsTest.popup(main).findViewById(R.id.tv_confirm).performClick();
+        CustomerTest.popup(main).findViewById(R.id.tv_confirm).performClick();
         assertEquals(2, AppConfig.getInstance().getUserRole());
         assertTrue(main.isFinishing());
 

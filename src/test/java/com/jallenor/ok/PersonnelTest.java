@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,14 +43,10 @@ public class PersonnelTest {
         return list;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static PersonnelDetailActivity detail(String userId) {
         PersonnelDetailActivity detail = Robolectric.buildActivity(PersonnelDetailActivity.class,
                 new Intent().putExtra("userId", userId)).setup().get();
-        ServerSupport.idleUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_name).length() > 0);
+        ServerSupport.idleUntil(() -> MyCustomersTest.text(detail.getWindow().getDecorView(), R.id.tv_name).length() > 0);
         return detail;
     }
 
@@ -61,18 +56,18 @@ public class PersonnelTest {
         PersonalListActivity company = Robolectric.buildActivity(PersonalListActivity.class,
                 new Intent().putExtra("orgId", "0").putExtra("title", "人员管理")).setup().get();
         RecyclerView stores = rows(company, 2);
-        assertEquals("越秀店(YX0012)", text(stores.getChildAt(1), R.id.tv_apartment_name));
+        assertEquals("越秀店(YX0012)", MyCustomersTest.text(stores.getChildAt(1), R.id.tv_apartment_name));
         stores.getChildAt(1).performClick();
 
         PersonalListActivity store = StartTest.open(PersonalListActivity.class, shadowOf(company).getNextStartedActivity());
-        assertEquals("越秀店", text(store.getWindow().getDecorView(), R.id.tv_center_title));
+        assertEquals("越秀店", MyCustomersTest.text(store.getWindow().getDecorView(), R.id.tv_center_title));
         RecyclerView people = rows(store, 2);
-        assertEquals("越秀店 | 本人数据 | 开启", text(people.getChildAt(1), R.id.tv_title));
+        assertEquals("越秀店 | 本人数据 | 开启", MyCustomersTest.text(people.getChildAt(1), R.id.tv_title));
         people.getChildAt(1).performClick();
 
         PersonnelDetailActivity person = StartTest.open(PersonnelDetailActivity.class, shadowOf(store).getNextStartedActivity());
-        ServerSupport.idleUntil(() -> text(person.getWindow().getDecorView(), R.id.tv_name).equals("赵磊"));
-        assertEquals("YX002", text(person.getWindow().getDecorView(), R.id.tv_job_number));
+        ServerSupport.idleUntil(() -> MyCustomersTest.text(person.getWindow().getDecorView(), R.id.tv_name).equals("赵磊"));
+        assertEquals("YX002", MyCustomersTest.text(person.getWindow().getDecorView(), R.id.tv_job_number));
         RadioButton on = person.findViewById(R.id.rb_huoke_on);
         assertTrue(((RadioButton) person.findViewById(R.id.rb_huoke_off)).isChecked());
         on.performClick();
@@ -91,7 +86,7 @@ public class PersonnelTest {
         EditText key = search.findViewById(R.id.et_search);
         key.setText("李");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("李娜", text(rows(search, 1).getChildAt(0), R.id.tv_name));
+        assertEquals("李娜", MyCustomersTest.text(rows(search, 1).getChildAt(0), R.id.tv_name));
     }
 
     @Test
@@ -108,7 +103,7 @@ public class PersonnelTest {
         ServerSupport.idleUntil(() -> added[0]);
         PersonalListActivity store = Robolectric.buildActivity(PersonalListActivity.class,
                 new Intent().putExtra("orgId", "12").putExtra("title", "越秀店")).setup().get();
-        assertEquals("越秀店 | 本人数据 | 开启", text(rows(store, 3).getChildAt(2), R.id.tv_title));
+        assertEquals("越秀店 | 本人数据 | 开启", MyCustomersTest.text(rows(store, 3).getChildAt(2), R.id.tv_title));
     }
 
     @Test

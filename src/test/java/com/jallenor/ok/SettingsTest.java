@@ -59,11 +59,6 @@ public class SettingsTest {
     }
 
     /** The topmost popup over the activity's content. */
-    static View popup(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
     static boolean noPopup(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() == 1;
     }
@@ -124,7 +119,7 @@ public class SettingsTest {
     /** Picks the file as the new avatar, as the image picker returns it, and waits until it is saved. */
     static void pickAvatar(Activity settings, File file) {
         settings.findViewById(R.id.view_avatar).performClick();
-        popup(settings).findViewById(R.id.tv_confirm).performClick();
+        CustomerTest.popup(settings).findViewById(R.id.tv_confirm).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
@@ -250,7 +245,7 @@ public class SettingsTest {
         AppConfig.getInstance().saveGuide();
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         settings.findViewById(R.id.logout).performClick();
-        popup(settings).findViewById(R.id.tv_confirm).performClick();
+        CustomerTest.popup(settings).findViewById(R.id.tv_confirm).performClick();
 
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
@@ -272,7 +267,7 @@ public class SettingsTest {
         assertEquals("0B", size.getText().toString());
 
         settings.findViewById(R.id.view_close_account).performClick();
-        popup(settings).findViewById(R.id.tv_confirm).performClick();
+        CustomerTest.popup(settings).findViewById(R.id.tv_confirm).performClick();
         assertEquals("注销申请已提交，将在15个工作日内审核完成", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", AppConfig.getInstance().getToken());
@@ -307,7 +302,7 @@ public class SettingsTest {
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.view_area).performClick();
-        View areas = popup(settings);
+        View areas = CustomerTest.popup(settings);
         ViewGroup cities = areas.findViewById(R.id.rc_city);
         ServerSupport.idleUntil(() -> cities.getChildCount() == 2);
         cities.getChildAt(1).findViewById(R.id.tv_name).performClick();
