@@ -22,7 +22,9 @@ import com.jallenor.ok.api.RequestCenter;
 import com.jallenor.ok.model.ApiPath;
 import com.jallenor.ok.model.home.Customer;
 import com.jallenor.ok.utils.AppConfig;
+import com.jallenor.ok.view.customer.CustomerEditActivity;
 import com.jallenor.ok.view.customer.EditActivity;
+import com.jallenor.ok.view.dy.IntellCustomerListFragment;
 import com.jallenor.ok.view.home.HomeFragmentSAAS;
 import com.jallenor.ok.view.home.HomeFragmentU;
 import com.jallenor.ok.view.home.StudioActivity;
@@ -167,11 +169,19 @@ public class HomeTest {
         assertEquals(4, main.currentFragmentIndex);
         assertEquals(View.VISIBLE, main.findViewById(R.id.web_order).getVisibility());
 
-        MainActivity saas = home("13900000002");
+        MainActivity saas = home("13900000001");
         saas.findViewById(R.id.view_media).performClick();
         assertEquals(2, started(saas, LibsCenterActivity.class).getIntExtra("type", 0));
         saas.findViewById(R.id.go_studio).performClick();
         started(saas, StudioActivityV3.class);
+
+        // 13900000002's role (2, from its login) adds through the smart-acquisition form and has the Dy studio in tab 1.
+        MainActivity adviser = home("13900000002");
+        adviser.findViewById(R.id.iv_add).performClick();
+        started(adviser, CustomerEditActivity.class);
+        adviser.findViewById(R.id.go_studio).performClick();
+        assertEquals(1, adviser.currentFragmentIndex);
+        assertTrue(MyCustomersTest.tab1(adviser) instanceof IntellCustomerListFragment);
     }
 
     /**

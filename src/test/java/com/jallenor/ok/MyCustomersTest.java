@@ -19,7 +19,6 @@ import com.imooc.lib_commin_ui.base.BaseFragment;
 import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.home.Customer;
-import com.jallenor.ok.utils.AppConfig;
 import com.jallenor.ok.view.customer.CustomFragment;
 import com.jallenor.ok.view.customer.CustomFragmentV3;
 import com.jallenor.ok.view.customer.CustomerDetailActivity;
@@ -134,14 +133,12 @@ public class MyCustomersTest {
     @Test
     public void customersTabFollowsLoginTypeAndRole() {
         assertTrue(tab1(customersTab("13800000001")) instanceof CustomFragment);
-        AppConfig.getInstance().saveUserRole(1);
-        assertTrue(tab1(customersTab("13900000001")) instanceof CustomFragmentV3);
-        AppConfig.getInstance().saveUserRole(2);
+        // A SaaS account's role comes with its login (UserRoleMainType).
         MainActivity main = customersTab("13900000002");
         assertTrue(tab1(main) instanceof IntellCustomerListFragment);
         main.customerSearch();
         assertTrue(tab1(main).getView().findViewById(R.id.et_search).isFocused());
-        AppConfig.getInstance().saveUserRole(1);
+        assertTrue(tab1(customersTab("13900000001")) instanceof CustomFragmentV3);
     }
 
     @Test

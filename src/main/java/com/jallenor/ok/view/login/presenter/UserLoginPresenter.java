@@ -59,6 +59,7 @@ public class UserLoginPresenter implements IUserLoginPresenter, DisposeDataListe
                             if(response.succeed().getLoginType()==2){
                                 NetConfig.getInstance().saveAccessToken(response.succeed().getAccessToken());
                                 mmkv.putString("acctoken", response.succeed().getAccessToken());
+                                AppConfig.getInstance().saveUserRole(response.succeed().getUserRoleMainType());
                             }else {
                                 NetConfig.getInstance().saveToken(response.succeed().getToken());
                                 mmkv.putString("acctoken", response.succeed().getToken());
