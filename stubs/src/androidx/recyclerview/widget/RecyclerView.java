@@ -17,6 +17,7 @@ public class RecyclerView extends ViewGroup {
 
     private Adapter mAdapter;
     private LayoutManager mLayout;
+    private final List<ViewHolder> mHolders = new ArrayList<>();
     // Child i is laid out at mOffsets[2i], mOffsets[2i+1] (before scrolling).
     private int[] mOffsets = new int[0];
     // Along the scroll axis, padding included.
@@ -59,6 +60,7 @@ public class RecyclerView extends ViewGroup {
     @SuppressWarnings("unchecked")
     void rebuild() {
         removeAllViews();
+        mHolders.clear();
         if (mAdapter != null && mLayout != null) {
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
                 int type = mAdapter.getItemViewType(i);
@@ -66,9 +68,22 @@ public class RecyclerView extends ViewGroup {
                 holder.mItemViewType = type;
                 holder.mPosition = i;
                 addView(holder.itemView);
+                mHolders.add(holder);
                 mAdapter.onBindViewHolder(holder, i);
             }
         }
+        requestLayout();
+    }
+
+    /** Binds the item again into its row's holder; rebuilds when the rows no longer match the items. */
+    @SuppressWarnings("unchecked")
+    void rebind(int position) {
+        if (mHolders.size() != mAdapter.getItemCount() || position < 0 || position >= mHolders.size()
+                || mHolders.get(position).mItemViewType != mAdapter.getItemViewType(position)) {
+            rebuild();
+            return;
+        }
+        mAdapter.onBindViewHolder(mHolders.get(position), position);
         requestLayout();
     }
 
@@ -255,7 +270,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Every notify call rebuilds all rows of the RecyclerViews showing this adapter. */
+    /** A changed item is bound again in its row; every other notify call rebuilds all rows of the RecyclerViews showing this adapter. */
     public abstract static class Adapter<VH extends ViewHolder> {
         final List<RecyclerView> mViews = new ArrayList<>();
 
@@ -276,7 +291,9 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
+            for (RecyclerView view : new ArrayList<>(mViews)) {
+                view.rebind(position);
+            }
         }
 
         public final void notifyItemInserted(int position) {

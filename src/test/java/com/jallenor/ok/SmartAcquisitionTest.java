@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,10 +27,11 @@ import com.jallenor.ok.model.FieldType;
 import com.jallenor.ok.model.FormItem;
 import com.jallenor.ok.model.IntellAddBody;
 import com.jallenor.ok.model.IntellCustomer;
-import com.jallenor.ok.utils.AppConfig;
+import com.jallenor.ok.model.IntellCustomerDetail;
 import com.jallenor.ok.view.customer.CustomerEditActivity;
 import com.jallenor.ok.view.dy.ImagePagerActivity;
 import com.jallenor.ok.view.main.MainActivity;
+import com.jallenor.ok.view.web.WebViewActivity;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
@@ -88,7 +90,6 @@ public class SmartAcquisitionTest {
 
     @Test
     public void aFilledFormIsListedUnderReviewAndTheFilterNarrowsIt() throws IOException {
-        AppConfig.getInstance().saveUserRole(2);
         MainActivity main = MyCustomersTest.customersTab("13900000002");
         View list = MyCustomersTest.tab1(main).getView();
         list.findViewById(R.id.iv_add).performClick();
@@ -132,6 +133,8 @@ public class SmartAcquisitionTest {
         ArrayList<String> picked = new ArrayList<>(List.of(photo().getPath()));
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
         ServerSupport.idleUntil(() -> ((ViewGroup) field(form, "资料图片").findViewById(R.id.rc_photo)).getChildCount() == 1);
+        // Only the image row is bound again: the area row keeps its pick.
+        assertEquals("越秀区", ((TextView) field(form, "意向区域").findViewById(R.id.tv_select)).getText().toString());
         ((ViewGroup) field(form, "资料图片").findViewById(R.id.rc_photo)).getChildAt(0).performClick();
         Intent pager = shadowOf(edit).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
@@ -160,7 +163,6 @@ public class SmartAcquisitionTest {
         filter.findViewById(R.id.view_reset).performClick();
         filter.findViewById(R.id.view_submit).performClick();
         ServerSupport.idleUntil(() -> names(list).contains("姓名：王先生"));
-        AppConfig.getInstance().saveUserRole(1);
     }
 
     @Test
@@ -183,8 +185,38 @@ public class SmartAcquisitionTest {
     }
 
     @Test
+    public void anEstatePickedOnItsPageIsShownAndSent() {
+        ServerSupport.login("13900000002");
+        CustomerEditActivity edit = Robolectric.buildActivity(CustomerEditActivity.class).setup().get();
+        View form = edit.getWindow().getDecorView();
+        ServerSupport.idleUntil(() -> MyCustomersTest.rows(form, R.id.rc_form).size() > 5);
+        field(form, "意向楼盘").findViewById(R.id.tv_select).performClick();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        // The page's tap on an estate, as its script makes it.
+        ((WebViewActivity.EstateBridge) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("app"))
+                .selectEstate("502", "越秀公馆");
+        assertTrue(page.isFinishing());
+        assertEquals("越秀公馆", MyCustomersTest.text(field(form, "意向楼盘"), R.id.tv_select));
+
+        ((EditText) field(form, "客户姓名").findViewById(R.id.et_filed_input)).setText("周先生");
+        ((EditText) field(form, "手机号").findViewById(R.id.et_filed_input)).setText("13712340000");
+        ((ViewGroup) field(form, "意向户型").findViewById(R.id.rg_single)).getChildAt(0).performClick();
+        ((View) form.findViewById(R.id.tv_submit_goon).getParent()).findViewById(R.id.tv_submit).performClick();
+        ServerSupport.idleUntil(edit::isFinishing);
+        String id = entries().stream().filter(e -> "周先生".equals(e.getFullName())).findFirst().get().getId();
+        IntellCustomerDetail[] sent = new IntellCustomerDetail[1];
+        Kalle.get(HttpConstants.HOST + HttpConstants.GET_DETAIL_FIELD).param("id", id).perform(new SimpleCallback<IntellCustomerDetail>() {
+            @Override
+            public void onResponse(SimpleResponse<IntellCustomerDetail, String> response) {
+                sent[0] = response.succeed();
+            }
+        });
+        ServerSupport.idleUntil(() -> sent[0] != null);
+        assertEquals("502", sent[0].getContent().getFieldList().stream().filter(item -> item.getType() == 9).findFirst().get().getText());
+    }
+
+    @Test
     public void theListFilterRefusesAStartAfterItsEnd() {
-        AppConfig.getInstance().saveUserRole(2);
         MainActivity main = MyCustomersTest.customersTab("13900000002");
         View list = MyCustomersTest.tab1(main).getView();
         ServerSupport.idleUntil(() -> {
@@ -203,7 +235,6 @@ public class SmartAcquisitionTest {
         pickDate(2026, 11, 1);
         assertEquals("2026-12-01", start.getText().toString());
         assertEquals("2026-12-10", end.getText().toString());
-        AppConfig.getInstance().saveUserRole(1);
     }
 
     /** Sends an entry as the form sends it: the first form type, its required fields filled. */
@@ -240,7 +271,6 @@ public class SmartAcquisitionTest {
         ServerSupport.login("13900000002");
         addEntry("钱先生");
         addEntry("孙小姐");
-        AppConfig.getInstance().saveUserRole(2);
         MainActivity main = MyCustomersTest.customersTab("13900000002");
         View list = MyCustomersTest.tab1(main).getView();
         ServerSupport.idleUntil(() -> names(list).containsAll(List.of("姓名：钱先生", "姓名：孙小姐")));
@@ -252,7 +282,6 @@ public class SmartAcquisitionTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_search_cancel).getVisibility());
         list.findViewById(R.id.tv_search_cancel).performClick();
         ServerSupport.idleUntil(() -> names(list).contains("姓名：孙小姐"));
-        AppConfig.getInstance().saveUserRole(1);
     }
 
     /** The user's smart-acquisition entries under review. */

@@ -157,7 +157,7 @@ public class ApiServer {
 
     /**
      * The web pages that ApiPath's URLs point at: base + "web/" + field name + "/" (the app may
-     * append more path and a token query), titled from data.json's "pages".
+     * append more path and a token query), titled from data.json's "pages"; the estate picker lists data.json's "estates".
      */
     private void page(HttpExchange ex, String key) throws IOException {
         JsonElement title = data.getAsJsonObject("pages").get(key);
@@ -165,8 +165,18 @@ public class ApiServer {
             send(ex, 404, "text/html; charset=utf-8", "<html><body>404</body></html>");
             return;
         }
+        StringBuilder body = new StringBuilder("<h1>" + title.getAsString() + "</h1>");
+        if (key.equals("saasProjectApiUrl")) {
+            // The estate picker: a tap hands the estate's id and name to the app's page bridge.
+            for (JsonElement e : data.getAsJsonArray("estates")) {
+                String id = e.getAsJsonObject().get("Id").getAsString();
+                String name = e.getAsJsonObject().get("Name").getAsString();
+                body.append("<p onclick=\"app.selectEstate('").append(id).append("', '").append(name).append("')\">")
+                        .append(name).append("</p>");
+            }
+        }
         send(ex, 200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + title.getAsString()
-                + "</title></head><body><h1>" + title.getAsString() + "</h1></body></html>");
+                + "</title></head><body>" + body + "</body></html>");
     }
 
     JsonObject ok(Object payload, String msg) {

@@ -3,6 +3,7 @@ package com.jallenor.ok.view.web;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -10,10 +11,14 @@ import android.widget.TextView;
 
 import com.imooc.lib_commin_ui.base.BaseActivity;
 import com.jallenor.ok.R;
+import com.jallenor.ok.model.EstateResult;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 网页: shows the "url" extra. "hideToolbar" hides the title bar; with "controlNavBar" back goes back
- * in the page's history first; "extUA" is added to the user agent.
+ * in the page's history first; "extUA" is added to the user agent. Pages reach the app through "app":
+ * the estate picker hands the chosen estate on with app.selectEstate(id, name).
  */
 public class WebViewActivity extends BaseActivity {
     private WebView web_view;
@@ -37,6 +42,7 @@ public class WebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(extUA)) {
             web_view.getSettings().setUserAgentString(web_view.getSettings().getUserAgentString() + extUA);
         }
+        web_view.addJavascriptInterface(new EstateBridge(), "app");
         web_view.setWebViewClient(new WebViewClient());
         web_view.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -45,6 +51,17 @@ public class WebViewActivity extends BaseActivity {
             }
         });
         web_view.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    /** Called by the estate picker page: posts the estate as an EstateResult and closes the page. */
+    public class EstateBridge {
+        @JavascriptInterface
+        public void selectEstate(String id, String name) {
+            runOnUiThread(() -> {
+                EventBus.getDefault().post(new EstateResult(id, name));
+                finish();
+            });
+        }
     }
 
     @Override
