@@ -21,12 +21,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenor.ok.view.callback.NewAlarmActivity;
 import com.jallenor.ok.view.customer.CustomerDetailActivity;
 import com.jallenor.ok.view.follow_note.WriteFollowActivity;
+import com.jallenor.ok.widget.time_picker.DateFormatUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,6 +159,9 @@ public class FollowUpTest {
         ServerSupport.idleUntil(change::isFinishing);
         reload(detail, change, "改到周一");
         assertFalse(shows(detail, "周末再约"));
+        // The changed reminder's calendar event stays at its time.
+        String time = ((TextView) change.findViewById(R.id.tv_follow_time)).getText().toString();
+        assertEquals(DateFormatUtils.str2Long(time, true), (long) CalendarProvider.EVENTS.values().iterator().next().getAsLong("dtstart"));
 
         reminders.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         tap(detail, "确定");

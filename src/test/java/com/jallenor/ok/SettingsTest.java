@@ -182,6 +182,7 @@ public class SettingsTest {
         assertTrue(customer.isChecked());
         customer.setChecked(false);
         ((CheckBox) first.findViewById(R.id.cb_update)).setChecked(false);
+        ((CheckBox) first.findViewById(R.id.cb_personalize)).setChecked(false);
         first.findViewById(R.id.tv_right_text).performClick();
         ServerSupport.idleUntil(() -> noPopup(first));
 
@@ -191,6 +192,7 @@ public class SettingsTest {
         assertFalse(((CheckBox) again.findViewById(R.id.cb_customer)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.cb_alarm)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.cb_update)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.cb_personalize)).isChecked());
     }
 
     /** Asks for a code and returns the one that reached the phone. */

@@ -22,6 +22,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jallenor.ok.view.customer.EditActivity;
 import com.jallenor.ok.view.mine.TeamSearchActivity;
 import com.jallenor.ok.view.mine.my_team.MyTeamActivity;
 import com.jallenor.ok.view.mine.my_team.TeamCustomerManagerActivity;
@@ -110,6 +111,8 @@ public class TeamTest {
                 .putExtra("BrokerCompanyId", "1").putExtra("BrokerStoreId", "11"));
         RecyclerView rows = customers.findViewById(R.id.rc_customer);
         ServerSupport.idleUntil(() -> findText(rows, "孙二") != null);
+        customers.findViewById(R.id.iv_add).performClick();
+        assertEquals(EditActivity.class.getName(), shadowOf(customers).getNextStartedActivityForResult().intent.getComponent().getClassName());
         customers.findViewById(R.id.tv_trans).performClick();
         assertEquals("请勾选线索客户", ShadowToast.getTextOfLatestToast());
         View row = findText(rows, "孙二");

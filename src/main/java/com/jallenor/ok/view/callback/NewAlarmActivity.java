@@ -103,9 +103,10 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
         if (returnVisit != null) {
             tv_follow_time.setText(returnVisit.getReturnVisitTime());
             et_content.setText(returnVisit.getContent());
-            // Pre-filling lastSelected lets an edit pass the time check in submit() without
-            // picking a new time.
+            // Pre-filling lastSelected and its millis lets an edit pass the time check in submit()
+            // without picking a new time, and keeps the calendar event at that time.
             lastSelected = returnVisit.getReturnVisitTime();
+            lastSelectedStamp = DateFormatUtils.str2Long(lastSelected, true);
             title.setText("编辑回访闹钟");
         }
         if (customer != null) {

@@ -118,6 +118,7 @@ public class NotifySettingActivity extends BaseActivity implements View.OnClickL
                         loadingPopup.dismiss();
                         if (!response.isSucceed()) {
                             ToastUtil.show(response.failed());
+                        } else {
                             AppConfig.getInstance().setPersonalize(binding.cbPersonalize.isChecked());
                         }
                     }

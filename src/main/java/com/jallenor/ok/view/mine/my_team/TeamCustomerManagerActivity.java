@@ -188,6 +188,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
         view_follow_time.setOnClickListener(this::onClick);
         findViewById(R.id.tv_default).setOnClickListener(this::onClick);
         findViewById(R.id.search).setOnClickListener(this::onClick);
+        findViewById(R.id.iv_add).setOnClickListener(this::onClick);
         tv_time = findViewById(R.id.tv_time);
         tv_count = findViewById(R.id.tv_count);
         load_pop = findViewById(R.id.view_load);
