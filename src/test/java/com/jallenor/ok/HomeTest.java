@@ -170,6 +170,9 @@ public class HomeTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.web_order).getVisibility());
 
         MainActivity saas = home("13900000001");
+        // The head line counts the pool's customers to claim.
+        assertEquals(saas.getString(R.string.un_receive, MyCustomersTest.customers(HttpConstants.PUB_POOL).getTotalRecord()),
+                text(saas, R.id.tv_un_receive));
         saas.findViewById(R.id.view_media).performClick();
         assertEquals(2, started(saas, LibsCenterActivity.class).getIntExtra("type", 0));
         saas.findViewById(R.id.go_studio).performClick();
@@ -222,6 +225,13 @@ public class HomeTest {
         ServerSupport.restartServer();
         try {
             workstation("13800000002", StudioActivity.class);
+            // The claimed customer came to the user today but was added before: the tiles count what they open.
+            MainActivity main = home("13800000002");
+            LocalDate today = LocalDate.now();
+            assertEquals(MyCustomersTest.customers(HttpConstants.MY_CUSTOMER, "StartAddTime", "" + today, "EndAddTime", "" + today)
+                    .getTotalRecord() + "人", text(main, R.id.tv_today_count));
+            assertEquals(MyCustomersTest.customers(HttpConstants.MY_CUSTOMER, "StartAddTime", "" + today.minusDays(7), "EndAddTime",
+                    "" + today).getTotalRecord() + "人", text(main, R.id.tv_week_count));
             ServerSupport.restartServer();
             workstation("13900000002", StudioActivityV3.class);
         } finally {

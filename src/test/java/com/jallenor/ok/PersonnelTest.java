@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.view.mine.personnel.PersonSearchActivity;
 import com.jallenor.ok.view.mine.personnel.PersonalListActivity;
+import com.jallenor.ok.view.login.presenter.UserLoginPresenter;
 import com.jallenor.ok.view.mine.personnel.PersonnelDetailActivity;
 
 import com.yanzhenjie.kalle.Kalle;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelTest {
@@ -51,7 +53,7 @@ public class PersonnelTest {
     }
 
     @Test
-    public void listOpenAStoreAPersonAndSwitchTheirAcquisitionOn() {
+    public void listOpenAStoreAPersonAndSwitchTheirAcquisitionOnAndAccountOff() {
         ServerSupport.login("13900000001");
         PersonalListActivity company = Robolectric.buildActivity(PersonalListActivity.class,
                 new Intent().putExtra("orgId", "0").putExtra("title", "人员管理")).setup().get();
@@ -74,6 +76,14 @@ public class PersonnelTest {
         ServerSupport.idleUntil(on::isChecked);
 
         assertTrue(((RadioButton) detail("2002").findViewById(R.id.rb_huoke_on)).isChecked());
+
+        // 账号状态 off: the account is refused at login.
+        person.findViewById(R.id.rb_account_off).performClick();
+        LoginTest.LoginView login = new LoginTest.LoginView();
+        new UserLoginPresenter(login).login("13900000002", "123456", 2);
+        ServerSupport.idleUntil(() -> login.failed || login.finished);
+        assertTrue(login.failed);
+        assertEquals("账号已停用，请联系管理员", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -243,6 +243,11 @@ public class ApiServer {
             JsonObject a = e.getAsJsonObject();
             if (a.get("Mobile").getAsString().equals(r.param("Account"))
                     && a.get("Password").getAsString().equals(r.param("Password"))) {
+                // Personnel's 账号状态 off (staff Status 2) keeps the account out.
+                JsonObject staff = data.getAsJsonObject("staff").getAsJsonObject(a.get("Id").getAsString());
+                if (staff != null && staff.get("Status").getAsInt() == 2) {
+                    return fail(1, "账号已停用，请联系管理员");
+                }
                 String token = UUID.randomUUID().toString().replace("-", "");
                 sessions.put(token, a);
                 return ok(userView(a, token), "登录成功");

@@ -5,13 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Counts over a set of customers: today / this week (from Monday) by the time each came to its
- * owner (ReceiveTime), the total, and the ones still new (not yet opened by the owner).
+ * Counts over a set of customers: today / the last seven days by the day each was added (AddTime),
+ * as the home tiles open the customers tab, the total, and the ones still new (not yet opened by
+ * the owner); the pool customers the user may claim.
  */
 final class CustomerCountApi {
     private final ApiServer s;
@@ -40,7 +40,7 @@ final class CustomerCountApi {
     private static int since(List<JsonObject> list, LocalDate from, LocalDate to) {
         int n = 0;
         for (JsonObject c : list) {
-            LocalDate day = LocalDate.parse(CustomerApi.str(c, "ReceiveTime").substring(0, 10));
+            LocalDate day = LocalDate.parse(CustomerApi.str(c, "AddTime").substring(0, 10));
             if (!day.isBefore(from) && !day.isAfter(to)) {
                 n++;
             }
@@ -61,9 +61,9 @@ final class CustomerCountApi {
         LocalDate today = LocalDate.now();
         JsonObject o = new JsonObject();
         o.addProperty("TodayCount", since(list, today, today));
-        o.addProperty("WeekCount", since(list, today.with(DayOfWeek.MONDAY), today));
+        o.addProperty("WeekCount", since(list, today.minusDays(7), today));
         o.addProperty("TotalCount", list.size());
-        o.addProperty("UnReceivedCount", fresh(list));
+        o.addProperty("UnReceivedCount", customers.pool().size());
         if (lowerToo) {
             for (String key : new String[]{"TodayCount", "WeekCount", "TotalCount", "UnReceivedCount"}) {
                 o.add(Character.toLowerCase(key.charAt(0)) + key.substring(1), o.get(key));

@@ -87,7 +87,7 @@ final class TeamApi {
         info.add("Address", company.get("Address"));
         info.add("BrokerStoreId", store.get("Id"));
         info.add("BrokerStoreName", store.get("Name"));
-        info.add("name", store.get("Name"));
+        info.add("name", company.get("Name"));
         info.addProperty("TeamAnalysisUrl", s.baseUrl() + "web/saasApiDataPanlUrl/");
         return s.ok(info, "获取成功");
     }
@@ -186,6 +186,7 @@ final class TeamApi {
         a.addProperty("HeadImg", "");
         a.add("LoginType", r.user.get("LoginType"));
         a.addProperty("RoleType", role);
+        a.addProperty("RoleId", role);
         a.addProperty("roleName", role == 2 ? "店长" : "经纪人");
         a.add("BrokerStoreId", r.user.get("BrokerStoreId"));
         a.addProperty("isPerfect", true);
