@@ -134,7 +134,7 @@ public class SmartAcquisitionTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
         ServerSupport.idleUntil(() -> ((ViewGroup) field(form, "资料图片").findViewById(R.id.rc_photo)).getChildCount() == 1);
         // Only the image row is bound again: the area row keeps its pick.
-        assertEquals("越秀区", ((TextView) field(form, "意向区域").findViewById(R.id.tv_select)).getText().toString());
+        assertEquals("越秀区", MyCustomersTest.text(field(form, "意向区域"), R.id.tv_select));
         ((ViewGroup) field(form, "资料图片").findViewById(R.id.rc_photo)).getChildAt(0).performClick();
         Intent pager = shadowOf(edit).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
