@@ -17,6 +17,14 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int maxHeight = getResources().getDisplayMetrics().heightPixels / 2;
+        int heightMode = MeasureSpec.getMode(heightSpec);
+        if (heightMode == MeasureSpec.EXACTLY) {
+            super.onMeasure(widthSpec, heightSpec);
+            return;
+        }
+        if (heightMode == MeasureSpec.AT_MOST) {
+            maxHeight = Math.min(maxHeight, MeasureSpec.getSize(heightSpec));
+        }
         super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
     }
 }
