@@ -1,6 +1,7 @@
 package com.imooc.lib_network.okhttp;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.imooc.lib_network.okhttp.listener.DisposeDataHandle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
@@ -31,7 +32,20 @@ public class CommonOkHttpClient {
         public void onResponse(SimpleResponse<String, String> response) {
             // JsonConverter has checked the envelope: a String callback gets the whole body on success
             if (response.isSucceed()) {
-                mHandle.mListener.onSuccess(JSON.parseObject(response.succeed()).getObject("Data", mHandle.mClass));
+                JSONObject body;
+                Object data;
+                try {
+                    body = JSON.parseObject(response.succeed());
+                    data = body == null ? null : body.getObject("Data", mHandle.mClass);
+                } catch (RuntimeException e) {
+                    body = null;
+                    data = null;
+                }
+                if (body != null) {
+                    mHandle.mListener.onSuccess(data);
+                } else {
+                    mHandle.mListener.onFailure("数据解析异常");
+                }
             } else {
                 mHandle.mListener.onFailure(response.failed());
             }
