@@ -51,6 +51,7 @@ public class NetConfig extends BaseConfig
     public void saveToken(String token)
     {
         commitString(TOKEN, token);
+        NetConfig.accessToken = token;
     }
 
     public String getToken()
@@ -61,6 +62,7 @@ public class NetConfig extends BaseConfig
     public void saveAccessToken(String accessToken)
     {
             commitString(TOKEN, accessToken);
+            NetConfig.accessToken = accessToken;
     }
     public String getAccessToken()
     {
