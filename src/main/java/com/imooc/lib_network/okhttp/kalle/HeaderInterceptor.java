@@ -22,10 +22,10 @@ public class HeaderInterceptor implements Interceptor {
         Request request = chain.request();
         Headers headers = request.headers();
         headers.add("appid", "YOUR_APP_ID");
-        // Whole seconds. getSign reads the clock separately, so the timestamp and the signed value
-        // can differ by one second.
-        headers.add("timestamp", "" + System.currentTimeMillis() / 1000);
-        headers.add("sign", getSign());
+        // Whole seconds. The same value is used for the timestamp header and the signed value.
+        long timestamp = System.currentTimeMillis() / 1000;
+        headers.add("timestamp", "" + timestamp);
+        headers.add("sign", getSign(timestamp));
         headers.add("token", getToken());
         // Sent even when the token is empty, as "Bearer " with nothing after it.
         headers.add("authorization", "Bearer " + getAccessToken());
@@ -45,8 +45,8 @@ public class HeaderInterceptor implements Interceptor {
         return NetConfig.getInstance().getAccessToken();
     }
 
-    private static String getSign() {
+    private static String getSign(long timestamp) {
         // MD5 of the secret followed by the seconds value, e.g. secret + "1234567890".
-        return EntryUtils.MD5("YOUR_SIGN_SECRET" + System.currentTimeMillis() / 1000);
+        return EntryUtils.MD5("YOUR_SIGN_SECRET" + timestamp);
     }
 }
