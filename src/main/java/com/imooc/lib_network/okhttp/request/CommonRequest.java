@@ -36,6 +36,7 @@ public class CommonRequest {
         SimpleBodyRequest.Api api = Kalle.post(url);
         JSONObject json = (JSONObject) JSON.toJSON(body);
         for (Map.Entry<String, Object> entry : json.entrySet()) {
+            if (entry.getValue() == null) continue;
             api.param(entry.getKey(), String.valueOf(entry.getValue()));
         }
         return api;
