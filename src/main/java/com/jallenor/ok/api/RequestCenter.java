@@ -344,6 +344,12 @@ public class RequestCenter {
                             listener.onFailure(response.failed());
                         }
                     }
+
+                    @Override
+                    public void onException(Exception e) {
+                        super.onException(e);
+                        listener.onFailure("您的网络异常，请稍后重试");
+                    }
                 });
     }
 
