@@ -168,4 +168,27 @@ public class FollowUpTest {
         ServerSupport.idleUntil(() -> !shows(detail, "改到周一"));
         assertTrue(CalendarProvider.EVENTS.isEmpty());
     }
+
+    @Test
+    public void aReminderIsAddedBesideARepeatingEventWithNoEnd() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        ContentValues weekly = new ContentValues();
+        weekly.put("title", "周会");
+        weekly.put("dtstart", 1700000000000L);
+        weekly.putNull("dtend");
+        CalendarProvider.EVENTS.put(100L, weekly);
+        try {
+            ServerSupport.login("13800000001");
+            NewAlarmActivity alarm = child(addAndOpen("李三", "13522220003"), R.id.tv_add_alarm, NewAlarmActivity.class);
+            pickLabel(alarm, "电话回访");
+            pickTime(alarm, R.id.tv_follow_time);
+            alarm.findViewById(R.id.view_submit).performClick();
+            ServerSupport.idleUntil(alarm::isFinishing);
+            assertEquals(2, CalendarProvider.EVENTS.size());
+        } finally {
+            CalendarProvider.EVENTS.clear();
+        }
+    }
 }

@@ -270,10 +270,10 @@ public class CalendarReminderUtils {
                     //取得事件的各种信息 事件名称，事件描述，事件开始时间，事件结束时间
                     String eventTitle = eventCursor.getString(eventCursor.getColumnIndex("title"));
                     String eventDescrip = eventCursor.getString(eventCursor.getColumnIndex("description"));
-                    long eventStart = Long.parseLong(eventCursor.getString(eventCursor.
-                            getColumnIndex("dtstart")));
-                    long eventEnd = Long.parseLong(eventCursor.getString(eventCursor
-                            .getColumnIndex("dtend")));
+                    long eventStart = eventCursor.getLong(eventCursor.
+                            getColumnIndex("dtstart"));
+                    long eventEnd = eventCursor.getLong(eventCursor
+                            .getColumnIndex("dtend"));
 
                     //检测事件的所有信息是否一致，如果都一致表示表明该事件已经在日历事件中了，可以直接返回
                     if (title != null && title.equals(eventTitle) && descrip != null &&
