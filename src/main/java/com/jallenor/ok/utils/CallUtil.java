@@ -64,7 +64,8 @@ public class CallUtil {
             intent.setData(data);
             activity.startActivity(intent);
         } catch (Exception e) {
-
+            ToastUtil.show("无法拨打电话");
+            return;
         }
         updateFollowTime(customerId);
     }
