@@ -21,6 +21,7 @@ public class DateUtil {
             date = format.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         long current = new Date().getTime();
         long now = date.getTime();
@@ -55,6 +56,7 @@ public class DateUtil {
             date = format.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         long current = new Date().getTime();
         long now = date.getTime();
