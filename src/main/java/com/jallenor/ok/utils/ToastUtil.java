@@ -62,8 +62,10 @@ public class ToastUtil {
         toast.setText(value);
         // The gravity stays on the shared toast's text view, so later messages from the other
         // methods are centred too.
-        TextView tv = toast.getView().findViewById(android.R.id.message);
-        tv.setGravity(Gravity.CENTER);
+        if (toast.getView() != null) {
+            TextView tv = toast.getView().findViewById(android.R.id.message);
+            tv.setGravity(Gravity.CENTER);
+        }
         toast.show();
     }
 
@@ -72,8 +74,10 @@ public class ToastUtil {
             toast = Toast.makeText(OKApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
         toast.setText(str);
-        TextView tv = toast.getView().findViewById(android.R.id.message);
-        tv.setGravity(Gravity.CENTER);
+        if (toast.getView() != null) {
+            TextView tv = toast.getView().findViewById(android.R.id.message);
+            tv.setGravity(Gravity.CENTER);
+        }
         toast.show();
     }
 
