@@ -182,7 +182,7 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
         ReturnVisit returnVisit = customer.getReturnVisitList().get(position);
         // Calendar events are found by title, which must match the one submit() builds: visit type
         // description, a dash, then the "yyyy-MM-dd HH:mm" time string.
-        CalendarReminderUtils.deleteCalendarEvent(this, returnVisit.getReturnVisitTypeName() + "-" + returnVisit.getReturnVisitTime());
+        String eventTitle = returnVisit.getReturnVisitTypeName() + "-" + returnVisit.getReturnVisitTime();
         LoadingPopupView loadingPopup = new XPopup.Builder(this).asLoading("正在加载");
         loadingPopup.show();
         Kalle.get(HttpConstants.HOST + HttpConstants.DEL_ALARM).tag(this).param("id", customer.getReturnVisitList().get(position).getId()).perform(new SimpleCallback<Object>() {
@@ -190,6 +190,7 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(SimpleResponse<Object, String> response) {
                 loadingPopup.dismiss();
                 if (response.isSucceed()) {
+                    CalendarReminderUtils.deleteCalendarEvent(NewAlarmActivity.this, eventTitle);
                     // Both lists are removed at the same position. This holds only while
                     // returnVisitList is filled from the customer's list in the same order, as in
                     // onCreate and getDetail().
@@ -209,6 +210,7 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
                     // Some failure messages still report success. In that case the item is removed
                     // locally just as on a real success.
                     if (response.failed().contains("成功")) {
+                        CalendarReminderUtils.deleteCalendarEvent(NewAlarmActivity.this, eventTitle);
                         customer.getReturnVisitList().remove(position);
                         returnVisitList.remove(position);
                         alarmAdapter.notifyItemRemoved(position);
@@ -277,11 +279,6 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
             ToastUtil.show("请选择跟进时间");
             return;
         }
-        if (returnVisit != null) {
-            // When editing, the old calendar event is removed before the new one is added, so a
-            // changed time or type does not leave a stale reminder behind.
-            CalendarReminderUtils.deleteCalendarEvent(this, returnVisit.getReturnVisitTypeName() + "-" + returnVisit.getReturnVisitTime());
-        }
         // Only the first selected label is used, for both the calendar title and ReturnVisitType.
         FollowSpeed followSpeed = list.get(0);
         // Title built this way so delServer() and a later edit can find and delete this event.
@@ -291,8 +288,6 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
         long startTime = lastSelectedStamp;
         // calendar event lasts five minutes
         long endTime = lastSelectedStamp + 5 * 60 * 1000;
-        long eventId = CalendarReminderUtils.addCalendarEvent(this, title, description, startTime, endTime, i);
-        Log.e("eventId", "eventId:" + eventId);
         LoadingPopupView loadingPopup = new XPopup.Builder(this).asLoading("正在提交");
         loadingPopup.show();
         String url = returnVisit == null ? HttpConstants.ADD_ALARM :  HttpConstants.UPDATE_ALARM;
@@ -307,12 +302,14 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
                     public void onResponse(SimpleResponse<Object, String> response) {
                         loadingPopup.dismiss();
                         if (response.isSucceed()) {
+                            replaceCalendarEvent(title, description, startTime, endTime, i);
                             setResult(Activity.RESULT_OK);
                             finish();
                         } else {
                             // A failure message containing "成功" is treated as success: the result
                             // is OK and the screen closes.
                             if (response.failed().contains("成功")) {
+                                replaceCalendarEvent(title, description, startTime, endTime, i);
                                 setResult(Activity.RESULT_OK);
                                 finish();
                                 ToastUtil.show(response.failed());
@@ -336,6 +333,16 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
                         ToastUtil.show(getString(R.string.net_err));
                     }
                 });
+    }
+
+    private void replaceCalendarEvent(String title, String description, long startTime, long endTime, int i) {
+        if (returnVisit != null) {
+            // When editing, the old calendar event is removed before the new one is added, so a
+            // changed time or type does not leave a stale reminder behind.
+            CalendarReminderUtils.deleteCalendarEvent(this, returnVisit.getReturnVisitTypeName() + "-" + returnVisit.getReturnVisitTime());
+        }
+        long eventId = CalendarReminderUtils.addCalendarEvent(this, title, description, startTime, endTime, i);
+        Log.e("eventId", "eventId:" + eventId);
     }
 
     private void getTags() {
