@@ -107,15 +107,21 @@ public class CustomerReplyActivity extends BaseActivity implements View.OnClickL
         });
     }
     private void delReply(int position){
-        Kalle.post(HttpConstants.HOST+HttpConstants.DEL_QUICK_REPLY).param("Id",replyList.get(position).getId())
+        final Reply reply = replyList.get(position);
+        Kalle.post(HttpConstants.HOST+HttpConstants.DEL_QUICK_REPLY).param("Id",reply.getId())
                 .perform(new com.yanzhenjie.kalle.simple.SimpleCallback<Object>() {
             @Override
             public void onResponse(com.yanzhenjie.kalle.simple.SimpleResponse<Object, String> response) {
-                // On success the row is removed locally at the clicked position without refetching
-                // the list.
+                // On success the clicked row is removed locally at its current position; if the
+                // list was reloaded meanwhile it is fetched again.
                 if (response.failed().contains("成功")) {
-                    replyList.remove(position);
-                    addReplyAdapter.notifyItemRemoved(position);
+                    int index = replyList.indexOf(reply);
+                    if (index >= 0) {
+                        replyList.remove(index);
+                        addReplyAdapter.notifyItemRemoved(index);
+                    } else {
+                        getReplyList(3);
+                    }
                 }
                 ToastUtil.show(response.failed());
             }
