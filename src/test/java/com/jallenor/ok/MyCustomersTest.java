@@ -182,12 +182,11 @@ public class MyCustomersTest {
         main.switchoverNavigate(1, "2030-01-01", "2030-01-31");
         CustomFragment fragment = (CustomFragment) tab1(main);
         assertTrue(fragment.getView().isShown());
-        // The first page may come before the filter; the range narrows the pages after it.
+        // The first page waits for the filter, so it already carries the range.
         View root = fragment.getView();
-        ServerSupport.idleUntil(() -> fragment.getFilter() != null && !text(root, R.id.tv_count).isEmpty());
+        ServerSupport.idleUntil(() -> !text(root, R.id.tv_count).isEmpty());
         assertEquals("2030-01-01", fragment.getFilter().getStartAddTime());
-        main.refresh();
-        ServerSupport.idleUntil(() -> text(root, R.id.tv_count).equals(main.getString(R.string.customer_count, 0)));
+        assertEquals(main.getString(R.string.customer_count, 0), text(root, R.id.tv_count));
         assertTrue(rows(root, R.id.rc_customer).isEmpty());
     }
 

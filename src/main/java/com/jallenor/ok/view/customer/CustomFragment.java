@@ -79,8 +79,8 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
     private long projectId;
 
     /**
-     * The add-time range is copied into the filter only after getFilterItem succeeds. Loads before
-     * that do not carry it.
+     * The add-time range is copied into the filter once getFilterItem succeeds. The first load
+     * waits for getFilterItem, so it carries the range.
      */
     public static CustomFragment getInstance(String startTime, String endTime) {
         CustomFragment fragment = new CustomFragment();
@@ -109,8 +109,11 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initData() {
-        // Starts the first load through the refresh listener, which resets pageIndex.
-        refreshLayout.autoRefresh();
+        // Starts the first load through the refresh listener, which resets pageIndex. With an
+        // add-time range the first load waits for getFilterItem, so that it carries the range.
+        if (getArguments() == null || getArguments().getString("startTime") == null) {
+            refreshLayout.autoRefresh();
+        }
     }
 
     @Override
@@ -252,11 +255,19 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
                                 filter.setEndAddTime(getArguments().getString("endTime"));
                             }
                         }
+                        if (getArguments() != null && getArguments().getString("startTime") != null) {
+                            refreshLayout.autoRefresh();
+                        }
                     }
 
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
+                        if (getArguments() != null && getArguments().getString("startTime") != null) {
+                            refreshLayout.autoRefresh();
+                        }
+                        if (getContext() == null)
+                            return;
                         ToastUtil.show(getString(R.string.net_err));
                     }
                 });
@@ -270,8 +281,12 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
                 .param("PageSize", pageSize)
                 .param("PageIndex", pageIndex)
                 .param("page", pageIndex);
-        // Until getFilterItem succeeds, filter is null and the request carries only ordering and
-        // paging.
+        // 0 means no project was given.
+        if (projectId != 0) {
+            api.param("ProjectId", projectId);
+        }
+        // Until getFilterItem succeeds, filter is null and the request carries only ordering,
+        // paging and the project.
         if (filter != null) {
 
             // Each query list collects only the checked items and is passed to StringUtil.join
@@ -338,11 +353,6 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
                     }
                 }
             }
-            // 0 means no project was given.
-            if (projectId != 0) {
-                api.param("ProjectId", projectId);
-            }
-
             api.param("IntendedMeasureMin", filter.getIntendedMeasureMin())
                     .param("IntendedMeasureMax", filter.getIntendedMeasureMax())
                     .param("BudgetMoneyMin", filter.getBudgetMoneyMin())
@@ -404,6 +414,7 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
                         } else {
                             // A failed response leaves the list and pageIndex unchanged.
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -413,6 +424,8 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
                         refreshLayout.finishRefresh();
                         // Also blocks load-more after a network error.
                         refreshLayout.finishLoadMoreWithNoMoreData();
+                        if (getContext() == null)
+                            return;
                         ToastUtil.show(CustomFragment.this.getString(R.string.net_err));
                         // Replaces the empty view with a network-error view. Its refresh button
                         // goes through onClick like the normal one.
@@ -568,6 +581,14 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
         tv_default.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         tv_filter.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // Hides the load hint once the countdown ends
