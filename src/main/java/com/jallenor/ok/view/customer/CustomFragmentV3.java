@@ -99,6 +99,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
      * 客户权限工具类
      */
     private CustomerOwnershipUtil ownershipUtil;
+    private Customer authCustomer;
     /**
      * This stays 0 when no projectId argument was given. In that case loadData sends no projectId
      * param.
@@ -106,8 +107,8 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
     private long projectId;
 
     /**
-     * The dates are copied into the filter only after the filter arrives from the server, and only
-     * when startTime is non-null.
+     * The dates are copied into the filter when the filter arrives from the server, before the
+     * first load, and only when startTime is non-null.
      */
     public static CustomFragmentV3 getInstance(String startTime, String endTime) {
         CustomFragmentV3 fragment = new CustomFragmentV3();
@@ -184,8 +185,10 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
         ownershipUtil = new CustomerOwnershipUtil(getContext(), isRole, (action, resultCode, position) -> {
             // action is the first argument passed to checkAuth: 1 shows the mobile number, 3
             // contacts the customer. resultCode 1 grants the action. Any other value removes the
-            // row from the list.
-            Customer customer = customers.get(position);
+            // row from the list. The customer is the one captured at the click, looked up again
+            // since the list may have been reloaded meanwhile.
+            Customer customer = authCustomer;
+            int index = customers.indexOf(customer);
             if (resultCode == 1) {
                 switch (action) {
                     case 1:
@@ -194,7 +197,9 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                         } else {
                             customer.setShowMobile(true);
                         }
-                        adapter.notifyItemChanged(position);
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
                         break;
                     case 3:
 
@@ -211,9 +216,9 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                         new XPopup.Builder(getContext()).asCustom(new CallPop(getContext(), mobiles, customer.getId())).show();
                         break;
                 }
-            } else {
-                customers.remove(position);
-                adapter.notifyItemRemoved(position);
+            } else if (index >= 0) {
+                customers.remove(index);
+                adapter.notifyItemRemoved(index);
             }
         });
 
@@ -225,6 +230,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                 // 查看手机号
                 case R.id.iv_hide_see:
                     // 调用查看手机号权限
+                    authCustomer = customer;
                     ownershipUtil.checkAuth(1, position, customer.getId());
                     break;
 
@@ -247,6 +253,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                     break;
                 // 联系客户
                 case R.id.tv_contact_customer:
+                    authCustomer = customer;
                     ownershipUtil.checkAuth(3, position, customer.getId());
                     break;
                 case R.id.call_back:
@@ -309,8 +316,8 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
     }
 
     private void getFilterItem() {
-        // Until this succeeds, filter stays null. loadData then sends only sort and paging params,
-        // not even projectId or IsTaoke, and the filter button does nothing.
+        // Until this succeeds, filter stays null. loadData then sends only sort, paging and
+        // projectId params, not even IsTaoke, and the filter button does nothing.
         SimpleUrlRequest.Api filterApi = Kalle.get(HttpConstants.HOST + HttpConstants.GET_FILTER).tag(this).param("bl", false);
 
         ((SimpleUrlRequest.Api) filterApi).perform(new SimpleCallback<Filter>() {
@@ -325,11 +332,16 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                         filter.setEndAddTime(getArguments().getString("endTime"));
                     }
                 }
+                // initData leaves the first load to this answer, so that it carries the filter.
+                refreshLayout.autoRefresh();
             }
 
             @Override
             public void onException(Exception e) {
                 super.onException(e);
+                refreshLayout.autoRefresh();
+                if (getContext() == null)
+                    return;
                 ToastUtil.show(getString(R.string.net_err));
             }
         });
@@ -337,9 +349,8 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void initData() {
-        // The first load goes through the refresh listener, so it uses refreshType 1 with
-        // pageIndex reset to 1.
-        refreshLayout.autoRefresh();
+        // The first load waits for getFilterItem's answer, which starts it through the refresh
+        // listener (refreshType 1, pageIndex reset to 1) so that it carries the filter.
     }
 
     /**
@@ -351,6 +362,10 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
         SimpleBodyRequest.Api request = Kalle.post(HttpConstants.HOST + HttpConstants.MY_CUSTOMER)
                 .param("field", currentOrder).param("order", currentOrderBy)
                 .param("pageSize", pageSize).param("page", pageIndex);
+        // 项目id
+        if (projectId != 0) {
+            request.param("projectId", projectId);
+        }
         if (filter != null) {
             // 客户星级
             List<String> customerStar = new ArrayList<>();
@@ -453,11 +468,6 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                     }
                 }
             }
-            // 项目id
-            if (projectId != 0) {
-                request.param("projectId", projectId);
-            }
-
             // 号码可用性状态类型
             if (clueAvailabilityType.size() > 0) {
                 // Unlike the other groups, this one is sent only when at least one item is
@@ -526,18 +536,21 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                         // 加载更多
                         case 2:
                             refreshLayout.finishLoadMore();
-                            customers.addAll(response.succeed().getDataList());
+                            if (response.succeed().getDataList() != null) {
+                                customers.addAll(response.succeed().getDataList());
+                            }
                             break;
                     }
                     adapter.notifyDataSetChanged();
                     pageIndex++;
                     // A short page ends paging. For example, with pageSize 20 a page of 13 rows
                     // disables load-more until the next refresh.
-                    if (response.succeed().getDataList().size() < pageSize) {
+                    if (response.succeed().getDataList() == null || response.succeed().getDataList().size() < pageSize) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -548,6 +561,8 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                 // failures do not keep retrying.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
+                if (getContext() == null)
+                    return;
                 ToastUtil.show(getString(R.string.net_err));
                 // 空页面
                 View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_net_error, null);
@@ -701,6 +716,14 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
         tv_add_time.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         tv_default.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         tv_filter.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
