@@ -130,8 +130,8 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
     private ActivityCustomerDetailBinding binding;
     private static final int REQUEST_ALARM = 257;
     /**
-     * Result returned on back. It stays 0 (RESULT_CANCELED) until a child screen reports a change
-     * through onActivityResult.
+     * Result returned on back. It stays 0 (RESULT_CANCELED) until a reminder is deleted here or a
+     * child screen reports a change through onActivityResult.
      */
     private int resultCode;
     /**
@@ -309,7 +309,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                 }
             });
         } else {
-            Kalle.get(HttpConstants.HOST + HttpConstants.GET_TEAM_SALE_LIST).param("BrokerCompanyId", 0).param("BrokerStoreId", 0).tag(this).perform(new SimpleCallback<List<User>>() {
+            Kalle.get(HttpConstants.HOST + HttpConstants.GET_TEAM_SALE_LIST).param("BrokerCompanyId", TextUtils.isEmpty(companyId) ? "0" : companyId).param("BrokerStoreId", TextUtils.isEmpty(storeId) ? "0" : storeId).tag(this).perform(new SimpleCallback<List<User>>() {
                 @Override
                 public void onResponse(SimpleResponse<List<User>, String> response) {
                     if (response.isSucceed()) {
@@ -741,9 +741,11 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                     // mobile list.
                     ArrayList<String> mobiles = new ArrayList<>();
                     mobiles.add(customer.getMobile());
-                    for (Customer.Mobile mobile:customer.getMobileList()){
-                        if (!mobile.isIsMain()){
-                            mobiles.add(mobile.getMobile());
+                    if (customer.getMobileList()!=null){
+                        for (Customer.Mobile mobile:customer.getMobileList()){
+                            if (!mobile.isIsMain()){
+                                mobiles.add(mobile.getMobile());
+                            }
                         }
                     }
 
@@ -1025,28 +1027,29 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
         }
 
         ReturnVisit alarm = customer.getReturnVisitList().get(position);
-        // The local calendar event is found by the title "typeName-time" and removed before the
-        // server call, so it is gone even if the server delete fails.
-        CalendarReminderUtils.deleteCalendarEvent(CustomerDetailActivity.this, alarm.getReturnVisitTypeName() + "-" + alarm.getReturnVisitTime());
+        // The local calendar event is found by the title "typeName-time" and removed only once
+        // the server has deleted the reminder.
+        String eventTitle = alarm.getReturnVisitTypeName() + "-" + alarm.getReturnVisitTime();
         LoadingPopupView loadingPopupView = new XPopup.Builder(this).asLoading("正在加载");
         loadingPopupView.show();
 
-        // position was captured earlier, so removing by index assumes the list has not been
-        // reloaded in the meantime.
+        // The reminder was captured above; its current row is removed when the server answers.
         Kalle.get(HttpConstants.HOST + HttpConstants.DEL_ALARM).tag(this).param("id", alarm.getId()).perform(new SimpleCallback<Object>() {
             @Override
             public void onResponse(SimpleResponse<Object, String> response) {
                 loadingPopupView.dismiss();
                 if (response.isSucceed()) {
-                    customer.getReturnVisitList().remove(position);
-                    alarmAdapter.notifyItemRemoved(position);
+                    CalendarReminderUtils.deleteCalendarEvent(CustomerDetailActivity.this, eventTitle);
+                    removeAlarm(alarm);
+                    CustomerDetailActivity.this.resultCode = RESULT_OK;
                 } else {
                     // The error message can still report success. In that case the row is removed
                     // as on success, and RESULT_OK is set in every case of this branch.
                     if (response.failed().contains("成功")){
-                        customer.getReturnVisitList().remove(position);
-                        alarmAdapter.notifyItemRemoved(position);
+                        CalendarReminderUtils.deleteCalendarEvent(CustomerDetailActivity.this, eventTitle);
+                        removeAlarm(alarm);
                     }
+                    CustomerDetailActivity.this.resultCode = RESULT_OK;
                     setResult(RESULT_OK);
 
                     ToastUtil.show(response.failed());
@@ -1061,6 +1064,14 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
 
             }
         });
+    }
+
+    private void removeAlarm(ReturnVisit alarm) {
+        int index = customer.getReturnVisitList().indexOf(alarm);
+        if (index >= 0) {
+            customer.getReturnVisitList().remove(index);
+            alarmAdapter.notifyItemRemoved(index);
+        }
     }
 
     /**
