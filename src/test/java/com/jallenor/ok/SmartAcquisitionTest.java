@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.imooc.lib_network.okhttp.control.NetConfig;
 import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.FieldType;
@@ -32,6 +33,7 @@ import com.jallenor.ok.view.customer.CustomerEditActivity;
 import com.jallenor.ok.view.dy.ImagePagerActivity;
 import com.jallenor.ok.view.main.MainActivity;
 import com.jallenor.ok.view.web.WebViewActivity;
+import com.tencent.mmkv.MMKV;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
@@ -182,6 +184,22 @@ public class SmartAcquisitionTest {
         ((View) form.findViewById(R.id.tv_submit_goon).getParent()).findViewById(R.id.tv_submit).performClick();
         ServerSupport.idleUntil(edit::isFinishing);
         assertTrue(entries().stream().anyMatch(e -> e.getId().equals(id) && "赵小姐".equals(e.getFullName())));
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheFormOpenAndSaysWhy() {
+        ServerSupport.login("13900000002");
+        addEntry("钱女士");
+        String id = entries().stream().filter(e -> "钱女士".equals(e.getFullName())).findFirst().get().getId();
+        CustomerEditActivity edit = Robolectric.buildActivity(CustomerEditActivity.class, new Intent().putExtra("id", id)).setup().get();
+        View form = edit.getWindow().getDecorView();
+        ServerSupport.idleUntil(() -> MyCustomersTest.rows(form, R.id.rc_form).size() > 5);
+        // The session runs out while the form is open.
+        NetConfig.getInstance().saveToken("");
+        MMKV.defaultMMKV().putString("acctoken", "");
+        ((View) form.findViewById(R.id.tv_submit_goon).getParent()).findViewById(R.id.tv_submit).performClick();
+        ServerSupport.idleUntil(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()) || edit.isFinishing());
+        assertFalse(edit.isFinishing());
     }
 
     @Test

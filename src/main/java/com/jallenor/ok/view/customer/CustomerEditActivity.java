@@ -411,6 +411,10 @@ public class CustomerEditActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onResponse(SimpleResponse<Object, String> response) {
                         loadingPopup.dismiss();
+                        if(!response.isSucceed()){
+                            ToastUtil.show(response.failed());
+                            return;
+                        }
                         // Other screens listening for UpdateSuccessEvent can refresh. With goon,
                         // this screen closes and a new one opens without an id, so it starts as a
                         // blank new entry.
@@ -470,6 +474,10 @@ public class CustomerEditActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onResponse(SimpleResponse<Object, String> response) {
                         loadingPopup.dismiss();
+                        if(!response.isSucceed()){
+                            ToastUtil.show(response.failed());
+                            return;
+                        }
                         EventBus.getDefault().post(new UpdateSuccessEvent());
                         finish();
                     }
