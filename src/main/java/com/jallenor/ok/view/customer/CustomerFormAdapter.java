@@ -45,6 +45,8 @@ public class CustomerFormAdapter extends BaseMultiItemQuickAdapter<FormItem, Bas
 
     private CustomDatePicker mDatePicker;
     private SelectAreaPopView selectAreaPopView;
+    private FormItem areaItem;
+    private TextView areaView;
 
     public CustomerFormAdapter(List<FormItem> data) {
         super(data);
@@ -86,12 +88,19 @@ public class CustomerFormAdapter extends BaseMultiItemQuickAdapter<FormItem, Bas
                 } else {
                     editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
-                // An empty stored answer leaves whatever text the field already shows.
+                // The watcher of the row this view showed before is removed so it stops writing.
+                Object oldWatcher = editText.getTag(R.id.et_filed_input);
+                if(oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                // An empty stored answer clears the field.
                 if(!TextUtils.isEmpty(item.getText())) {
                     editText.setText(item.getText());
+                } else {
+                    editText.setText("");
                 }
                 // Every edit is copied into the item, so no view needs to be read back on submit.
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,15 +115,17 @@ public class CustomerFormAdapter extends BaseMultiItemQuickAdapter<FormItem, Bas
                     public void afterTextChanged(Editable s) {
                         item.setText(s.toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_filed_input, watcher);
 
                 break;
             }
             case 6: {
                 //多选
                 LinearLayout mLinearLayoutCompat = helper.getView(R.id.view_multi_select);
-                // Boxes are only built while the container is empty. A later bind of the same view
-                // adds none and resets no checked state.
+                // The container is emptied first, so boxes are rebuilt for the bound row each time.
+                mLinearLayoutCompat.removeAllViews();
                 if(mLinearLayoutCompat.getChildCount() == 0) {
                     int i = 0;
                     for(CheckItem item1 : item.getEnumList()){
@@ -145,6 +156,9 @@ public class CustomerFormAdapter extends BaseMultiItemQuickAdapter<FormItem, Bas
                 RadioGroup rg_single = helper.getView(R.id.rg_single);
                 // Clears every flag, then sets only the entry whose stored id equals the checked
                 // view id. This depends on the ids assigned when the buttons are built.
+                rg_single.setOnCheckedChangeListener(null);
+                rg_single.clearCheck();
+                rg_single.removeAllViews();
                 rg_single.setOnCheckedChangeListener((group, checkedId) -> {
                     for(CheckItem item1 : item.getEnumList()){
                         item1.setEnumChcek(false);
@@ -153,8 +167,7 @@ public class CustomerFormAdapter extends BaseMultiItemQuickAdapter<FormItem, Bas
                         }
                     }
                 });
-                // Buttons are only built while the group is empty, so ids are assigned once per
-                // group view.
+                // The group was emptied above, so buttons and ids are built for each bind.
                 if(rg_single.getChildCount() == 0){
 
                     for(CheckItem item1 : item.getEnumList()){
@@ -231,13 +244,15 @@ public class CustomerFormAdapter extends BaseMultiItemQuickAdapter<FormItem, Bas
                     textView.setText(item.getMsg());
                 }
                 textView.setOnClickListener(v -> {
-                    // The popup is created on the first click and then reused. Its callback stays
-                    // bound to the item and view it was created with.
+                    // The popup is created on the first click and then reused. Its callback writes
+                    // to the item and view of the row clicked last.
+                    areaItem = item;
+                    areaView = textView;
                     if(selectAreaPopView == null) {
                         selectAreaPopView = (SelectAreaPopView) new XPopup.Builder(mContext).asCustom(new SelectAreaPopView(mContext, (Region region) -> {
                             // Stores the region id as a string in the answer and shows its name.
-                            item.setText(region.getId() + "");
-                            textView.setText(region.getName());
+                            areaItem.setText(region.getId() + "");
+                            areaView.setText(region.getName());
                         })).show();
                     }else {
                         selectAreaPopView.show();
