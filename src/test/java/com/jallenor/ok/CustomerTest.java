@@ -202,6 +202,10 @@ public class CustomerTest {
         edit.findViewById(R.id.submit).performClick();
         assertEquals("微信号不应少于6位", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.et_wechat, "");
+        type(edit, R.id.et_min_budget, ".");
+        edit.findViewById(R.id.submit).performClick();
+        assertEquals("请输入正确的数字", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_min_budget, "");
         type(edit, R.id.et_mobile, "13700000011");
         edit.findViewById(R.id.submit).performClick();
         ServerSupport.idleUntil(() -> "该手机号的客户已存在".equals(ShadowToast.getTextOfLatestToast()));

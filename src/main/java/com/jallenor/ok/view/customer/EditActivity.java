@@ -197,9 +197,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
                 // Hides the keyboard first so it does not cover the popup.
                 InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                // The area popup is built once with whatever list cityBeans holds at the first
-                // tap, then reused. A later getArea response does not reach a popup that already
-                // exists.
+                // The area popup is built once, on the first tap after cityBeans has loaded, then
+                // reused. A later getArea response does not reach a popup that already exists.
+                if (cityBeans == null) {
+                    getArea();
+                    break;
+                }
                 if (selectPopView == null)
                     selectPopView = (SelectPopView) new XPopup.Builder(this)
                             .asCustom(new SelectPopView(this, cityBeans, data -> {
@@ -311,8 +314,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
             customer.setStar(4);
         }
 
-        // An empty field is sent as 0. Non-empty text that is not a number, such as ".", makes
-        // parseDouble throw.
+        // An empty field is sent as 0. Non-empty text that is not a number, such as ".", shows a
+        // toast and stops the save.
+        try {
         String b1 = binding.etMinBudget.getText().toString().trim();
         if (TextUtils.isEmpty(b1))
             b1 = "0";
@@ -334,6 +338,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
         if (TextUtils.isEmpty(m2))
             m2 = "0";
         customer.setIntendedMeasureMax(Double.parseDouble(m2));
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入正确的数字");
+            return false;
+        }
 
 
         // Each checked label is appended with a trailing comma, which is cut off afterwards. For
