@@ -34,7 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EstateProjectAdapter extends BaseQuickAdapter<EstateProject, BaseViewHolder> {
 
     /**
-     * Null when the list is empty or the first item has no record URL.
+     * Null until an item with a record URL is seen: the first item at construction, else the first
+     * such row bound.
      */
     private AudioPlayer mAudioPlayer;
     /**
@@ -84,9 +85,20 @@ public class EstateProjectAdapter extends BaseQuickAdapter<EstateProject, BaseVi
         // Hides the price when it parses to zero, e.g. "0" or "0.00".
         if (Double.parseDouble(item.getAprice()) == 0) {
             tv_price.setVisibility(View.GONE);
+        } else {
+            tv_price.setVisibility(View.VISIBLE);
         }
 
         View audio_view = helper.getView(R.id.audio_view);
+
+        // A list that had no recording when the adapter was made gets its player from the first
+        // row bound with one.
+        if (mAudioPlayer == null && !TextUtils.isEmpty(item.getRecordUrl())) {
+            mAudioPlayer = new AudioPlayer();
+            AudioBean audioBean = new AudioBean();
+            audioBean.setMUrl(item.getRecordUrl());
+            mAudioPlayer.load(audioBean);
+        }
 
         if (TextUtils.isEmpty(item.getRecordUrl())) {
             audio_view.setVisibility(View.GONE);
