@@ -37,6 +37,8 @@ public class HistoryAdapter extends BaseQuickAdapter<EstateProject, BaseViewHold
         // Hides the price when it is null or parses to zero.
         if (item.getAprice()==null||Double.parseDouble(item.getAprice()) == 0) {
             tv_price.setVisibility(View.GONE);
+        } else {
+            tv_price.setVisibility(View.VISIBLE);
         }
 
         View topLine = helper.getView(R.id.top_line);
