@@ -40,7 +40,7 @@ public class PubCustomerAdapter extends BaseQuickAdapter<Customer, BaseViewHolde
 
         TextView textView = helper.getView(R.id.tv_level);
 
-        GradientDrawable background = (GradientDrawable) textView.getBackground();
+        GradientDrawable background = (GradientDrawable) textView.getBackground().mutate();
         // Default red stroke. A star outside 0–4 keeps it and leaves the level text unchanged.
         background.setStroke(1, Color.parseColor("#F24747"));
 
@@ -84,7 +84,7 @@ public class PubCustomerAdapter extends BaseQuickAdapter<Customer, BaseViewHolde
         // Login type 2 shows the create time cycle; any other type shows the formatted add time.
         String time=  UserManager.getInstance().getUser().getLoginType()==2 ?item.getCreateTimeCycle():DateUtil.convertGetTime(item.getAddTime());
         helper
-                .setText(R.id.tv_name_mobile, Mobile+fullName)
+                .setText(R.id.tv_name_mobile, item.isShowMobile() ? Mobile + item.getMobile() : Mobile+fullName)
                 .setText(R.id.tv_content, item.getFollowSpeedTime()+" 跟进")
                 .setText(R.id.tv_time, time)
                 .setText(R.id.tag4, item.getCustomerSourceName())
@@ -126,6 +126,7 @@ public class PubCustomerAdapter extends BaseQuickAdapter<Customer, BaseViewHolde
         t4.setVisibility(TextUtils.isEmpty(t4.getText()) ? View.GONE : View.VISIBLE);
 
         ImageView iv_hide_see = helper.getView(R.id.iv_hide_see);
+        iv_hide_see.setImageResource(item.isShowMobile() ? R.mipmap.icon_hiden : R.mipmap.icon_see);
 
         // The shown or hidden flag is stored on the item, and each tap swaps between the masked
         // and the full number.
@@ -145,8 +146,9 @@ public class PubCustomerAdapter extends BaseQuickAdapter<Customer, BaseViewHolde
         });
 
         CheckBox checkBox = helper.getView(R.id.cb_check);
-        // Set before the new listener is attached, so restoring the state does not write back
-        // through an old listener.
+        // The old listener is cleared and the state set before the new listener is attached, so
+        // restoring the state does not write back through a listener.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isChecked());
 
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
