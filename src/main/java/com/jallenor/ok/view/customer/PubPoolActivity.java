@@ -64,6 +64,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
     private String startTime;
     private String endTime;
     private CustomerOwnershipUtil ownershipUtil;
+    private Customer authCustomer;
     private boolean trans;
     private static final String ORDER_BY_DESC = "desc";
     private static final String ORDER_BY_ASC = "asc";
@@ -107,9 +108,9 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
         hideSort = getIntent().getBooleanExtra("hideSort", false);
         initView();
 
-        // Any value other than 0 bolds the filter tab, including the -1 default used when no
-        // "checkedUser" extra is passed.
-        if (checkedUser != 0) {
+        // Any value other than 0 and the -1 default used when no "checkedUser" extra is passed
+        // bolds the filter tab.
+        if (checkedUser != 0 && checkedUser != -1) {
             tv_follow_time.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             tv_add_time.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             tv_default.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
@@ -141,10 +142,10 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
             findViewById(R.id.tv_cancel).setVisibility(View.VISIBLE);
             findViewById(R.id.cb_check_all).setVisibility(View.VISIBLE);
         }
-        // Position is the one passed to checkAuth from the item-child click. A result other than 1
-        // drops that row from the list and the adapter together, so the indexes stay in step.
+        // The customer is the one captured at the item-child click. A result other than 1 drops
+        // its current row from the list and the adapter together, so the indexes stay in step.
         ownershipUtil = new CustomerOwnershipUtil(this, false, (action, result, position) -> {
-            Customer customer = customers.get(position);
+            Customer customer = authCustomer;
             if (result == 1) {
                 //拨打电话
                 if (action == 3) {
@@ -153,8 +154,11 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
                 }
             } else {
                 //移除当前项
-                customers.remove(position);
-                adapter.notifyItemRemoved(position);
+                int index = customers.indexOf(customer);
+                if (index >= 0) {
+                    customers.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
             }
         });
 
@@ -238,6 +242,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
                     break;
                 }
                 case R.id.tv_contact_customer:
+                    authCustomer = customer;
                     ownershipUtil.checkAuth(3, position, customer.getId());
                     break;
                 default: {
@@ -589,6 +594,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -685,6 +691,14 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
         } else if (resultCode == 1000) {
             refreshLayout.autoRefresh();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
