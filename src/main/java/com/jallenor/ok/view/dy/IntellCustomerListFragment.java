@@ -68,6 +68,7 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
 
     //审核状态   审核状态 1审核中 2驳回 3通过 4不通过
     private int examineStatus = 1;//默认为审核中
+    private String searchKey = "";
 
     public static IntellCustomerListFragment getInstance(){
         return new IntellCustomerListFragment();
@@ -106,6 +107,7 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                 InputMethodManager manager = ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
                 manager.hideSoftInputFromWindow(et_search.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 String name = et_search.getText().toString();
+                searchKey = name;
                 // getCustomerList sends pageIndex as "page", so it must be reset before the
                 // request; a successful response then advances it.
                 pageIndex = 1;
@@ -133,17 +135,20 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
         // advanced by the last successful response.
         refreshLayout.setOnRefreshListener(refreshLayout1 ->{
             pageIndex = 1;
-            getCustomerList("",1);
+            getCustomerList(searchName(),1);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> getCustomerList("",2));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> getCustomerList(searchName(),2));
     }
 
     @Override
     protected void initData() {
-        // The filter request and the first refresh run side by side with no ordering. The list
-        // request sends filter parameters only if the filter has already arrived.
+        // Without an add-time range the filter request and the first refresh run side by side with
+        // no ordering, and the list request sends filter parameters only if the filter has already
+        // arrived. With a range the first refresh waits for the filter, so that it carries the range.
         getFilterItem();
-        refreshLayout.autoRefresh();
+        if (getArguments() == null || getArguments().getString("startTime") == null) {
+            refreshLayout.autoRefresh();
+        }
 
         // Unregistered in onDestroy; keep the two calls paired.
         EventBus.getDefault().register(this);
@@ -163,8 +168,14 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                 .param("page",pageIndex);
 
 
-        // filter stays null until getFilterItem succeeds. Until then only status and paging are
-        // sent, and the name is not sent either.
+        //搜索
+        if (!TextUtils.isEmpty(name)){//根据客户姓名搜索
+            // The name is sent only when non-empty.
+            api.param("Name",name);
+        }
+
+        // filter stays null until getFilterItem succeeds. Until then only status, paging and the
+        // name are sent.
         if (null != filter) {//筛选
             List<String> houseTypeList = new ArrayList<>();
             // Checked values are joined with commas, e.g. checked items "A" and "C" give "A,C".
@@ -179,12 +190,6 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                 if (item.isChecked()) {
                     showShapeList.add(item.getEnumValue());
                 }
-            }
-
-            //搜索
-            if (!TextUtils.isEmpty(name)){//根据客户姓名搜索
-                // The name is sent only when non-empty.
-                api.param("Name",name);
             }
 
 
@@ -231,7 +236,15 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                         refreshLayout.finishLoadMoreWithNoMoreData();
                 }else {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
+            }
+
+            @Override
+            public void onException(Exception e) {
+                super.onException(e);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -251,11 +264,19 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                                 filter.setEndAddTime(getArguments().getString("endTime"));
                             }
                         }
+                        if (getArguments() != null && getArguments().getString("startTime") != null) {
+                            refreshLayout.autoRefresh();
+                        }
                     }
 
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
+                        if (getArguments() != null && getArguments().getString("startTime") != null) {
+                            refreshLayout.autoRefresh();
+                        }
+                        if (getContext() == null)
+                            return;
                         ToastUtil.show(getString(R.string.net_err));
                     }
                 });
@@ -344,6 +365,7 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                 InputMethodManager manager = ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
                 manager.hideSoftInputFromWindow(et_search.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 String name = et_search.getText().toString();
+                searchKey = name;
                 pageIndex = 1;
                 //请求接口
                 getCustomerList(name,1);
@@ -352,6 +374,7 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
             case R.id.tv_search_cancel://取消搜索
                 // Cancelling reloads page 1 without a name and hides the cancel button.
                 pageIndex = 1;
+                searchKey = "";
                 getCustomerList("",1);
                 tv_search_cancel.setVisibility(View.GONE);
 
@@ -365,6 +388,11 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
      */
     public void refresh() {
         refreshLayout.autoRefresh();
+    }
+
+    /** The name of the search in force: set when a search is submitted, cleared when it is cancelled. */
+    private String searchName() {
+        return searchKey;
     }
 
     @Override
