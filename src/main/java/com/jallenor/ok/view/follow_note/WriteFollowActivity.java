@@ -295,6 +295,7 @@ public class WriteFollowActivity extends BaseActivity implements View.OnClickLis
         }
         LoadingPopupView loadingPopup = (LoadingPopupView) new XPopup.Builder(this)
                 .asLoading("提交中..");
+        loadingPopup.show();
         Kalle.post(HttpConstants.HOST + HttpConstants.SUBMIT_CUSTOMER_NOTE).tag(this)
                 .param("CustomerId", id)
                 .param("IsAddWeChat", rb_yes.isChecked() ? 1 : 2)
@@ -313,6 +314,7 @@ public class WriteFollowActivity extends BaseActivity implements View.OnClickLis
                             finish();
                             ToastUtil.show("添加成功");
                         } else {
+                            loadingPopup.dismiss();
                             // A failure message containing a digit is shown as a time in the
                             // ownership popup. Confirming it closes with 1000, like a failed
                             // authorisation.
