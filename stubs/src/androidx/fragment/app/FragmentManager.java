@@ -35,6 +35,16 @@ public class FragmentManager {
         return null;
     }
 
+    /** The fragment added last to the given container. */
+    public Fragment findFragmentById(int id) {
+        for (int i = mAdded.size() - 1; i >= 0; i--) {
+            if (mAdded.get(i).mContainerId == id) {
+                return mAdded.get(i);
+            }
+        }
+        return null;
+    }
+
     void add(Fragment fragment, int containerId, String tag) {
         fragment.mContainerId = containerId;
         fragment.mTag = tag;

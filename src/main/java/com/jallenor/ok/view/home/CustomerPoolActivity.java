@@ -60,6 +60,13 @@ public class CustomerPoolActivity extends BaseActivity implements View.OnClickLi
             }
         }
         FragmentManager fm = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            // The restored fragment is kept; only the taoke flag set through the setter is applied again.
+            if (startTime == null && fm.findFragmentById(R.id.frame) instanceof CustomFragmentV3) {
+                ((CustomFragmentV3) fm.findFragmentById(R.id.frame)).setTaoke(isTaoke);
+            }
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.frame, fragment);
         ft.addToBackStack(null);
