@@ -24,11 +24,11 @@ public class GoodsAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Goods item) {
-        // The strike-through flag is applied on every bind because rows are recycled. setFlags
-        // replaces the paint's existing flags.
+        // The strike-through flag is applied on every bind because rows are recycled. It is
+        // added to the paint's existing flags.
         TextView tv = helper.getView(R.id.tv_strike_price);
         TextPaint paint = tv.getPaint();
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView imageView = helper.getView(R.id.img);
         ImageLoaderManager.getInstance().displayImageForView(imageView,item.getMainImg());
 
