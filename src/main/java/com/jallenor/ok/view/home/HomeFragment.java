@@ -149,13 +149,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         poolAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             final LoadingPopupView loadingPopupView = new XPopup.Builder(getContext()).asLoading("领取中..");
             loadingPopupView.show();
-            RequestCenter.getInstance().getCustomer(customers.get(position).getId(), new DisposeDataListener<Object>() {
+            Customer customer = customers.get(position);
+            RequestCenter.getInstance().getCustomer(customer.getId(), new DisposeDataListener<Object>() {
                 @Override
                 public void onSuccess(Object responseObj) {
-                    // A claimed customer is removed locally instead of reloading the whole pool.
-                    // The board, banner and ad are then refetched so their figures match.
-                    customers.remove(position);
-                    poolAdapter.notifyItemRemoved(position);
+                    // A claimed customer's current row is removed locally instead of reloading the
+                    // whole pool. The board, banner and ad are then refetched so their figures match.
+                    int index = customers.indexOf(customer);
+                    if (index >= 0) {
+                        customers.remove(index);
+                        poolAdapter.notifyItemRemoved(index);
+                    }
                     ((MainActivity) getActivity()).refresh();
                     getPanelInfo();
                     getBanner();
@@ -261,14 +265,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 homeBinding.setHomeData(homeData);
                                 java.util.Calendar cal = java.util.Calendar.getInstance();
                                 cal.setTime(new Date());
-                                // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Sunday is
-                                // turned into 7 before the w - 1 below, so the index read is from
-                                // 1 to 6; for example Tuesday (3) reads entry 2 and Sunday reads
-                                // entry 6. The list must hold at least 7 entries.
+                                // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The w - 1
+                                // below gives an index from 0 (Sunday) to 6 (Saturday), matching
+                                // the calendar's getWeek; for example Tuesday (3) reads entry 2
+                                // and Sunday reads entry 0. The list must hold at least 7 entries.
                                 int w = cal.get(java.util.Calendar.DAY_OF_WEEK);
-                                if (w == 1) {
-                                    w = 7;
-                                }
                                 callTasks.clear();
                                 callTasks.addAll(homeData.getList().get(w - 1).getReturnVisitList());
                                 homeBinding.tvTask.setText(getString(R.string.callback_task, callTasks.size()));
@@ -291,15 +292,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 homeBinding.setCompanyData(response.succeed().getCompanyPanel());
                             }
                         }
-                        // The board popup is dismissed on any response, successful or not, but not
-                        // on an exception. In that case the error screen is opened, and returning
-                        // from it reruns initData, which shows a new popup.
+                        // The board popup is dismissed on any response, successful or not, and on
+                        // an exception. After an exception the error screen is opened, and
+                        // returning from it reruns initData, which shows a new popup.
                         boardLoadingPopup.dismiss();
                     }
 
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
+                        boardLoadingPopup.dismiss();
                         startActivityForResult(new Intent(getContext(), NetErrorActivity.class), REQUEST_NET_ERR);
                     }
                 });
@@ -430,6 +432,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     //加载客户池
     private void loadCustomerPool(int type) {
+        final int page = pageIndex;
         Kalle.post(HttpConstants.HOST + HttpConstants.CUSTOMER_POOL)
                 .tag(this)
                 .param("PageSize", pageSize)
@@ -463,7 +466,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             // pageIndex advances only after a successful load, so it always names
                             // the next page to fetch. After a refresh it is 2, and a load-more
                             // then requests page 2.
-                            pageIndex++;
+                            pageIndex = page + 1;
 
                             // A page shorter than pageSize is taken as the last one. For example,
                             // with a pageSize of 20 and 12 rows returned, load-more is switched
