@@ -75,8 +75,8 @@ public class HomeFragmentSAAS extends BaseFragment implements View.OnClickListen
     private List<Goods> goods = new ArrayList<>();
     private MainActivity activity;
     /**
-     * Date strings handed to the customer filters in onClick. "today" is captured once, when the
-     * fragment is constructed.
+     * Date strings handed to the customer filters in onClick. "today" is captured again on every
+     * click in onClick.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     private Date today = new Date();
@@ -221,14 +221,15 @@ public class HomeFragmentSAAS extends BaseFragment implements View.OnClickListen
                         // Dismissed before the success check, so a failed response also removes
                         // the loading popup.
                         loadingPopup.dismiss();
+                        homeBinding.refreshLayout.finishRefresh();
                         if (response.isSucceed()) {
                             // The home screen has no paging, so load-more is closed off at once.
                             homeBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                             homeBinding.tvTodayCount.setText(response.succeed().getTodayCount() + "人");
                             homeBinding.tvWeekCount.setText(response.succeed().getWeekCount() + "人");
                             homeBinding.tvTotalCount.setText(response.succeed().getTotalCount() + "人");
-                            String szHead = getString(R.string.un_receive, response.succeed().getUnReceivedCount());
-                            ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.colorAccent));
+                            String szHead = OKApplication.getInstance().getString(R.string.un_receive, response.succeed().getUnReceivedCount());
+                            ForegroundColorSpan span = new ForegroundColorSpan(OKApplication.getInstance().getResources().getColor(R.color.colorAccent));
                             SpannableStringBuilder ssb = new SpannableStringBuilder(szHead);
                             // Highlight the count inside the text: accent color and larger size
                             Pattern pattern = Pattern.compile("\\d+");
@@ -398,6 +399,7 @@ public class HomeFragmentSAAS extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        today = new Date();
         switch (v.getId()) {
             case R.id.taoke_more:
             case R.id.buy_now:
@@ -578,7 +580,13 @@ public class HomeFragmentSAAS extends BaseFragment implements View.OnClickListen
         MMKV.defaultMMKV().putString("acctoken", "");
         // Opens the login screen, then finishes the host activity so back navigation does not
         // return to the home screen.
-        startActivity(new Intent(getContext(), LoginActivity.class));
-        getActivity().finish();
+        if (getActivity() != null) {
+            startActivity(new Intent(getContext(), LoginActivity.class));
+            getActivity().finish();
+        } else {
+            Intent intent = new Intent(OKApplication.getInstance(), LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            OKApplication.getInstance().startActivity(intent);
+        }
     }
 }
