@@ -67,8 +67,8 @@ public class HomeFragmentU extends BaseFragment implements View.OnClickListener 
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     /**
-     * Captured once when the fragment is constructed, so the today and week filters below end on
-     * this day, not on the click time.
+     * Refreshed at the start of onClick, so the today and week filters below end on the click
+     * day.
      */
     private Date today = new Date();
     private LoadingPopupView loadingPopup;
@@ -177,6 +177,7 @@ public class HomeFragmentU extends BaseFragment implements View.OnClickListener 
                         // Dismissed before the success check, so a response with a failed status
                         // also clears the popup.
                         loadingPopup.dismiss();
+                        homeBinding.refreshLayout.finishRefresh();
                         if (response.isSucceed()) {
                             // Both lists are cleared and refilled in place because the adapters
                             // hold these same list instances. Assigning a new list would leave the
@@ -199,7 +200,7 @@ public class HomeFragmentU extends BaseFragment implements View.OnClickListener 
                                 homeBinding.tvTotalCount.setText(response.succeed().getWorkStation().getData().getTotalCount() + "人");
 
                                 String s = OKApplication.getInstance().getString(R.string.un_receive, response.succeed().getWorkStation().getData().getUnReceivedCount());
-                                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorAccent));
+                                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(OKApplication.getInstance().getResources().getColor(R.color.colorAccent));
                                 SpannableStringBuilder builder = new SpannableStringBuilder(s);
                                 // Only the first run of digits in the formatted text is styled.
                                 // For example, if the text contains "12" and no earlier digits,
@@ -333,6 +334,7 @@ public class HomeFragmentU extends BaseFragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
 
+        today = new Date();
         switch (v.getId()) {
             case R.id.iv_add:
                 startActivity(new Intent(getContext(), EditActivity.class));
@@ -366,8 +368,8 @@ public class HomeFragmentU extends BaseFragment implements View.OnClickListener 
 
                 Calendar c1 = Calendar.getInstance();
                 // Relies on the lenient Calendar to cross year boundaries: day 3 minus 7 gives day
-                // -4, which normalizes to a late-December date of the previous year. The start
-                // comes from the current clock, while the end uses the captured today.
+                // -4, which normalizes to a late-December date of the previous year. Start and end
+                // both come from the click time (today is refreshed at the top of onClick).
                 c1.set(Calendar.DAY_OF_YEAR, c1.get(Calendar.DAY_OF_YEAR) - 7);
                 if (activity.getSupportFragmentManager().findFragmentByTag("tag1") == null) {
 
