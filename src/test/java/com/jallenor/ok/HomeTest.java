@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.Date;
 import java.util.List;
@@ -193,9 +192,8 @@ public class HomeTest {
      */
     private static void workstation(String account, Class<? extends Activity> type) {
         ServerSupport.login(account);
+        // The workstation opens on today's entry of the week, which starts on Sunday.
         LocalDate day = LocalDate.now();
-        // The workstation opens on the week's entry DAY_OF_WEEK - 1, Sunday counted as 7: the coming Saturday.
-        day = day.getDayOfWeek() == DayOfWeek.SUNDAY ? day.plusDays(6) : day;
         String content = "工作台回访" + System.nanoTime();
         CallbackCalendarTest.addReminder(MyCustomersTest.firstCustomer().getId(), day + " 10:00", content);
         int total = MyCustomersTest.myCustomers().getTotalRecord();

@@ -118,18 +118,22 @@ public class StudioActivity extends BaseActivity implements View.OnClickListener
         rc_customer.setLayoutManager(new LinearLayoutManager(this));
         poolAdapter = new CustomPoolAdapter(customers);
         rc_customer.setAdapter(poolAdapter);
-        // position is captured at click time. The row removed on success is whatever sits at that
-        // index when the response arrives.
+        // The customer is captured at click time, and its current row is removed when the
+        // response arrives.
         poolAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             LoadingPopupView boardLoadingPopup = new XPopup.Builder(StudioActivity.this).asLoading("领取中..");
             boardLoadingPopup.show();
             // The loading popup declared inside this listener shadows the field, so the board
             // popup is not touched here.
-            RequestCenter.getInstance().getCustomer(customers.get(position).getId(), new DisposeDataListener() {
+            Customer customer = customers.get(position);
+            RequestCenter.getInstance().getCustomer(customer.getId(), new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
-                    customers.remove(position);
-                    poolAdapter.notifyItemRemoved(position);
+                    int index = customers.indexOf(customer);
+                    if (index >= 0) {
+                        customers.remove(index);
+                        poolAdapter.notifyItemRemoved(index);
+                    }
                     boardLoadingPopup.dismiss();
                     ToastUtil.show("领取成功");
                 }
@@ -192,27 +196,26 @@ public class StudioActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * position comes from the delete dialog. The row at that index is removed once the server
-     * answers.
+     * position comes from the delete dialog. The task at that index is captured, and its current
+     * row is removed once the server answers.
      */
     private void deleteTask(int position) {
         LoadingPopupView loadingPopupView = new XPopup.Builder(this).asLoading("正在加载");
         loadingPopupView.show();
+        ReturnVisit task = callTasks.get(position);
         Kalle.get(HttpConstants.HOST + HttpConstants.DEL_ALARM).tag(this)
-                .param("id", callTasks.get(position).getId())
+                .param("id", task.getId())
                 .perform(new SimpleCallback<Object>() {
                     @Override
                     public void onResponse(SimpleResponse<Object, String> response) {
                         loadingPopupView.dismiss();
                         if (response.isSucceed()) {
-                            callTasks.remove(position);
-                            taskAdapter.notifyItemRemoved(position);
+                            removeTask(task);
                         } else {
                             // A failure whose message contains "成功" is treated as a completed
                             // delete. The row is removed and the message is still shown.
                             if (response.failed().contains("成功")) {
-                                callTasks.remove(position);
-                                taskAdapter.notifyItemRemoved(position);
+                                removeTask(task);
                             }
                             ToastUtil.show(response.failed());
                         }
@@ -225,6 +228,14 @@ public class StudioActivity extends BaseActivity implements View.OnClickListener
                         ToastUtil.show(getString(R.string.net_err));
                     }
                 });
+    }
+
+    private void removeTask(ReturnVisit task) {
+        int index = callTasks.indexOf(task);
+        if (index >= 0) {
+            callTasks.remove(index);
+            taskAdapter.notifyItemRemoved(index);
+        }
     }
 
     @Override
@@ -414,12 +425,11 @@ public class StudioActivity extends BaseActivity implements View.OnClickListener
                             java.util.Calendar instance = java.util.Calendar.getInstance();
                             instance.setTime(new Date());
                             int week = instance.get(java.util.Calendar.DAY_OF_WEEK);
-                            // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), and Sunday is remapped
-                            // to 7. For example, Monday gives 2 and index 1, while Sunday gives 7
-                            // and index 6.
-                            int weekIndex = week == 1 ? 7 : week;
+                            // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), and the week's list
+                            // starts on Sunday, as getWeek in the select listener does. For
+                            // example, Monday gives 2 and index 1, while Sunday gives index 0.
                             callTasks.clear();
-                            callTasks.addAll(homeData.getList().get(weekIndex - 1).getReturnVisitList());
+                            callTasks.addAll(homeData.getList().get(week - 1).getReturnVisitList());
                             tv_task.setText(getString(R.string.callback_task, callTasks.size()));
                             taskAdapter.notifyDataSetChanged();
                             setSchemeData(homeData.getList());
@@ -455,9 +465,10 @@ public class StudioActivity extends BaseActivity implements View.OnClickListener
             int month = Integer.parseInt(split[1]);
             int day = Integer.parseInt(split[2]);
             instance.setTime(new Date());
-            // Only the day of month is compared, not year or month. With today the 15th, a visit
-            // on the 10th is grey and one on the 20th is blue.
-            int color = day < instance.get(java.util.Calendar.DAY_OF_MONTH) ? 0xffb3b3b3 : 0xff4897f9;
+            // The full date is compared with today. A visit before today is grey and one from
+            // today on is blue.
+            int todayKey = instance.get(java.util.Calendar.YEAR) * 10000 + (instance.get(java.util.Calendar.MONTH) + 1) * 100 + instance.get(java.util.Calendar.DAY_OF_MONTH);
+            int color = year * 10000 + month * 100 + day < todayKey ? 0xffb3b3b3 : 0xff4897f9;
             // The key is the marker's own toString. Both calls use the same arguments, so the key
             // matches the stored value.
             schemes.put(getSchemeCalendar(year, month, day, color, "").toString(),
