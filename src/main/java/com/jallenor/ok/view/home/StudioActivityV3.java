@@ -116,16 +116,20 @@ public class StudioActivityV3 extends BaseActivity implements View.OnClickListen
         rc_customer.setLayoutManager(new LinearLayoutManager(this));
         poolAdapter = new CustomPoolAdapter(customers);
         rc_customer.setAdapter(poolAdapter);
-        // The position is captured at click time and reused to remove the claimed customer once
-        // the server confirms.
+        // The customer is captured at click time, and its current row is removed once the server
+        // confirms.
         poolAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             LoadingPopupView popupView = new XPopup.Builder(this).asLoading("领取中..");
             popupView.show();
-            RequestCenter.getInstance().getCustomer(customers.get(position).getId(), new DisposeDataListener() {
+            Customer customer = customers.get(position);
+            RequestCenter.getInstance().getCustomer(customer.getId(), new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
-                    customers.remove(position);
-                    poolAdapter.notifyItemRemoved(position);
+                    int index = customers.indexOf(customer);
+                    if (index >= 0) {
+                        customers.remove(index);
+                        poolAdapter.notifyItemRemoved(index);
+                    }
                     popupView.dismiss();
                     ToastUtil.show("领取成功");
                 }
@@ -203,23 +207,23 @@ public class StudioActivityV3 extends BaseActivity implements View.OnClickListen
     private void deleteTask(int position) {
         LoadingPopupView loadingPopupView = new XPopup.Builder(StudioActivityV3.this).asLoading("正在加载");
         loadingPopupView.show();
-        // The task is removed locally only after the server answers, never on an exception.
+        // The task is removed locally only after the server answers, never on an exception. The
+        // task is captured now and its current row removed then.
+        ReturnVisit task = callTasks.get(position);
         Kalle.get(HttpConstants.HOST + HttpConstants.DEL_ALARM)
                 .tag(this)
-                .param("id", callTasks.get(position).getId())
+                .param("id", task.getId())
                 .perform(new SimpleCallback<Object>() {
                     @Override
                     public void onResponse(SimpleResponse<Object, String> response) {
                         loadingPopupView.dismiss();
                         if (response.isSucceed()) {
-                            callTasks.remove(position);
-                            taskAdapter.notifyItemRemoved(position);
+                            removeTask(task);
                         } else {
                             // A failure message that contains "成功" still counts as a removal. The
                             // message is shown as a toast either way.
                             if (response.failed().contains("成功")) {
-                                callTasks.remove(position);
-                                taskAdapter.notifyItemRemoved(position);
+                                removeTask(task);
                             }
                             ToastUtil.show(response.failed());
                         }
@@ -232,6 +236,14 @@ public class StudioActivityV3 extends BaseActivity implements View.OnClickListen
                         ToastUtil.show(getString(R.string.net_err));
                     }
                 });
+    }
+
+    private void removeTask(ReturnVisit task) {
+        int index = callTasks.indexOf(task);
+        if (index >= 0) {
+            callTasks.remove(index);
+            taskAdapter.notifyItemRemoved(index);
+        }
     }
 
     @Override
@@ -414,12 +426,9 @@ public class StudioActivityV3 extends BaseActivity implements View.OnClickListen
                             java.util.Calendar calendar = java.util.Calendar.getInstance();
                             calendar.setTime(new Date());
                             // DAY_OF_WEEK maps Sunday to 1 and Monday through Saturday to 2
-                            // through 7. The check below turns Sunday into 7, so Sunday reads
-                            // index 6 and Wednesday (4) reads index 3.
+                            // through 7. Sunday reads index 0 and Wednesday (4) reads index 3,
+                            // matching the select listener.
                             int week_of_day = calendar.get(java.util.Calendar.DAY_OF_WEEK);// 周日1 周一开始依次为2-7
-                            if (week_of_day == 1) {
-                                week_of_day = 7;
-                            }
                             callTasks.clear();
                             // There is no try block here, unlike the select listener. The response
                             // must hold enough entries for the index computed above.
@@ -459,13 +468,15 @@ public class StudioActivityV3 extends BaseActivity implements View.OnClickListen
                 int month = Integer.parseInt(dayArray[1]);
                 int day = Integer.parseInt(dayArray[2]);
                 calendar.setTime(new Date());
-                // Only the day of month is compared, not the month or year. With today on the 3rd,
-                // an entry dated the 28th of an earlier month gets the color for upcoming days.
+                // The full date (year, month and day) is compared with today's date.
                 int currentDay = calendar.get(java.util.Calendar.DAY_OF_MONTH);
+                int currentDate = calendar.get(java.util.Calendar.YEAR) * 10000
+                        + (calendar.get(java.util.Calendar.MONTH) + 1) * 100 + currentDay;
+                boolean past = year * 10000 + month * 100 + day < currentDate;
                 // The key is the scheme calendar's own toString. A second entry on the same date
                 // overwrites the first.
-                schemeDates.put(getSchemeCalendar(year, month, day, day < currentDay ? 0xffb3b3b3 : 0xff4897f9, "")
-                        .toString(), getSchemeCalendar(year, month, day, day < currentDay ? 0xffb3b3b3 : 0xff4897f9, ""));
+                schemeDates.put(getSchemeCalendar(year, month, day, past ? 0xffb3b3b3 : 0xff4897f9, "")
+                        .toString(), getSchemeCalendar(year, month, day, past ? 0xffb3b3b3 : 0xff4897f9, ""));
             }
         }
         calendarView.setSchemeDate(schemeDates);
