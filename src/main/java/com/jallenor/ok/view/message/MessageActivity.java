@@ -138,6 +138,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                             }
                         } else {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             ToastUtil.show(response.failed());
                         }
                     }
