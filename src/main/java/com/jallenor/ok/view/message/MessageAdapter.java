@@ -35,7 +35,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
                 // The area range is shown only when the minimum is non-zero; e.g. 50 and 90 give
                 // "50-90㎡".
                 String area = item.getMinMeasure() != 0 ? item.getMinMeasure() + "-" + item.getMaxMeasure() + "㎡" : "";
-                helper.setText(R.id.tv_mobile, mobile)
+                helper.setText(R.id.tv_mobile, item.isShowMobile() ? item.getMobile() : mobile)
                         .setText(R.id.tv_project_name, item.getProjectName())
                         .setText(R.id.tv_type_area, item.getPropertyUsage() + " " + area)
                         .setText(R.id.tv_time, item.getAddTime())
@@ -59,6 +59,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
                     tag_view.addTag(item.getCustomerSourceName());
                 }
                 ImageView iv_hide_see = helper.getView(R.id.iv_hide_see);
+                iv_hide_see.setImageResource(item.isShowMobile() ? R.mipmap.icon_hiden_red : R.mipmap.icon_see_red);
                 // Flips the item's showMobile flag and swaps the masked and full number in place,
                 // without rebinding the row.
                 iv_hide_see.setOnClickListener(v -> {
