@@ -108,7 +108,15 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                             }
                         } else {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        super.onException(e);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
