@@ -72,11 +72,13 @@ public class BlackListTest {
         filter.findViewById(R.id.view_reset).performClick();
         filter.findViewById(R.id.view_submit).performClick();
         ServerSupport.idleUntil(() -> rows.getChildCount() == 3);
+        String record = ServerSupport.server().baseUrl() + "rec/c1.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        // The last row plays in the whole list; the shorter tab then plays its own row.
+        rows.getChildAt(2).findViewById(R.id.iv_play_pause).performClick();
         ((RecyclerView) screen.findViewById(R.id.rc_type)).getChildAt(1).performClick();
         ServerSupport.idleUntil(() -> numbers(rows).equals("0001"));
 
-        String record = ServerSupport.server().baseUrl() + "rec/c1.wav";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record), new ShadowMediaPlayer.MediaInfo(65000, 0));
         rows.getChildAt(0).findViewById(R.id.iv_play_pause).performClick();
         TextView total = screen.findViewById(R.id.time_total);
         ServerSupport.idleUntil(() -> total.getText().toString().equals("01:05"));

@@ -162,7 +162,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                     blackListAdapter.notifyItemChanged(position);
                 } else {
                     //重新播放
-                    if (currentPosition != -1) {
+                    if (currentPosition != -1 && currentPosition < blackLists.size()) {
                         blackLists.get(currentPosition).setStatus(0);
                         blackListAdapter.notifyItemChanged(currentPosition);
                     }
@@ -330,9 +330,20 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                                 findViewById(R.id.audio_view).setVisibility(View.VISIBLE);
                             }
                         } else {
-                            refreshLayout.finishRefresh();
+                            if (refreshType == 2) {
+                                refreshLayout.finishLoadMore();
+                            } else {
+                                refreshLayout.finishRefresh();
+                            }
                             findViewById(R.id.audio_view).setVisibility(View.GONE);
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        super.onException(e);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
