@@ -53,6 +53,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackList, BaseViewHolder
         }
 
         CheckBox checkBox = helper.getView(R.id.cb_check);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isChecked());
         // Writes the choice into the item itself; the activity's batch action reads isChecked from
         // the list.
