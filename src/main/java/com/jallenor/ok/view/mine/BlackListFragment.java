@@ -102,10 +102,10 @@ public class BlackListFragment extends BaseFragment {
                         blackListAdapter.notifyItemChanged(position);
                     } else {
                         // Resets the row that was active before so that only one row shows as
-                        // playing. Stays -1 until the first row is played.
-                        if (currentPosition != -1) {
-                            blackLists.get(currentPosition).setStatus(0);
-                            blackListAdapter.notifyItemChanged(currentPosition);
+                        // playing. Stays null until the first row is played.
+                        if (currentItem != null && blackLists.indexOf(currentItem) != -1) {
+                            currentItem.setStatus(0);
+                            blackListAdapter.notifyItemChanged(blackLists.indexOf(currentItem));
                         }
                         AudioBean audioBean = new AudioBean();
                         audioBean.setMUrl(blackLists.get(position).getRecordUrl());
@@ -201,8 +201,16 @@ public class BlackListFragment extends BaseFragment {
                             }
                         } else {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             findViewById(R.id.audio_view).setVisibility(View.GONE);
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        super.onException(e);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -263,6 +271,7 @@ public class BlackListFragment extends BaseFragment {
     }
 
     private void del(int position) {
+        BlackList item = blackLists.get(position);
         Kalle.get(HttpConstants.HOST + HttpConstants.DEL_BLACKLIST)
                 .tag(this)
                 .param("id", blackLists.get(position).getId())
@@ -270,8 +279,11 @@ public class BlackListFragment extends BaseFragment {
                     @Override
                     public void onResponse(SimpleResponse<Object, String> response) {
                         if (response.isSucceed()) {
-                            blackLists.remove(position);
-                            blackListAdapter.notifyItemRemoved(position);
+                            int index = blackLists.indexOf(item);
+                            if (index != -1) {
+                                blackLists.remove(index);
+                                blackListAdapter.notifyItemRemoved(index);
+                            }
                             ToastUtil.show("操作成功");
                         } else {
                             ToastUtil.show(response.failed());
