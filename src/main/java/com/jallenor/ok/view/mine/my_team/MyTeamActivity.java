@@ -131,7 +131,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                         binding.refreshLayout.autoRefresh();
                         break;
                     case "查看客户":
-                        if (!UserManager.getInstance().getUser().isTeamControl()) {
+                        if (binding.getUser() == null || !UserManager.getInstance().getUser().isTeamControl()) {
                             ToastUtil.show("暂无权限");
                             return;
                         }
@@ -149,7 +149,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                         break;
                     case "批量转移客户":
                         //批量转移客户
-                        if (!UserManager.getInstance().getUser().isTeamControl()) {
+                        if (binding.getUser() == null || !UserManager.getInstance().getUser().isTeamControl()) {
                             ToastUtil.show("暂无权限");
                             return;
                         }
@@ -325,6 +325,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                     }
                 } else {
                     binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
 
