@@ -102,7 +102,7 @@ public class MyTeamAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
         // example, in "x | 关闭 |" a match at 4 moves start to 6.
         while ((position = content.indexOf(closed, start)) > -1) {
             start = position + closed.length();
-            sp.setSpan(span, position, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(span.getForegroundColor()), position, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return sp;
     }
