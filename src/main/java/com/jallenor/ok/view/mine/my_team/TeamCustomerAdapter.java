@@ -35,7 +35,7 @@ public class TeamCustomerAdapter extends BaseQuickAdapter<Customer,BaseViewHolde
         helper.setIsRecyclable(false);
         // The stroke and text color are changed on the label's background drawable; red is applied
         // first as the base.
-        GradientDrawable drawable = (GradientDrawable) ((TextView)helper.getView(R.id.tv_level)).getBackground();
+        GradientDrawable drawable = (GradientDrawable) ((TextView)helper.getView(R.id.tv_level)).getBackground().mutate();
         drawable.setStroke(1,Color.parseColor("#F24747"));
         TextView tvLeveL  =(TextView) helper.getView(R.id.tv_level);
         // Star values 0 to 4 map to levels A to E, each with its own color; any other value leaves
@@ -69,7 +69,7 @@ public class TeamCustomerAdapter extends BaseQuickAdapter<Customer,BaseViewHolde
             default:
                 break;
         }
-        // The masked mobile is shown on bind; the eye icon swaps in the full number.
+        // The mobile is shown masked or in full on bind as the item records; the eye icon swaps them.
         String mobile = StringConvert.hideMobile(item.getMobile());
         // Two spaces separate the name from the mobile; with no name, only the mobile shows.
         String name = TextUtils.isEmpty(item.getFullName())?"":item.getFullName()+"  ";
@@ -81,7 +81,7 @@ public class TeamCustomerAdapter extends BaseQuickAdapter<Customer,BaseViewHolde
         }else{
             time = DateUtil.convertGetTime(item.getAddTime());
         }
-        helper.setText(R.id.tv_name_mobile, name +mobile)
+        helper.setText(R.id.tv_name_mobile, name +(item.isShowMobile()?item.getMobile():mobile))
                 .setText(R.id.tv_content,item.getFollowSpeedTime()+" 跟进")
                 .setText(R.id.tv_time,time)
                 .setText(R.id.tag4,item.getCustomerSourceName())
@@ -99,6 +99,7 @@ public class TeamCustomerAdapter extends BaseQuickAdapter<Customer,BaseViewHolde
         tag3.setVisibility(TextUtils.isEmpty(tag3.getText())?View.GONE:View.VISIBLE);
         tag4.setVisibility(TextUtils.isEmpty(tag4.getText())?View.GONE:View.VISIBLE);
         final ImageView imageView= helper.getView(R.id.iv_hide_see);
+        imageView.setImageResource(item.isShowMobile()?R.mipmap.icon_hiden:R.mipmap.icon_see);
         imageView.setOnClickListener((v) -> {
                 if(item.isShowMobile()){
                     item.setShowMobile(false);
@@ -111,8 +112,9 @@ public class TeamCustomerAdapter extends BaseQuickAdapter<Customer,BaseViewHolde
                 }
         });
         CheckBox checkBox = helper.getView(R.id.cb_check);
-        // The checked state is set before the new listener is attached, so binding does not write
-        // back through it.
+        // The old listener is cleared and the checked state set before the new listener is
+        // attached, so binding does not write back through a listener.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isChecked());
         checkBox.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) ->item.setChecked(isChecked));
         if(mode==MODE_SELECT){
