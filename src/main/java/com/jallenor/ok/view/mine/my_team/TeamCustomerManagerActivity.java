@@ -98,6 +98,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
     private CheckBox cb_check_all;
     private boolean trans;
     private CustomerOwnershipUtil ownershipUtil;
+    private Customer authCustomer;
     private boolean hideSort;
 
     @Override
@@ -117,9 +118,9 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
         transFrom = getIntent().getLongExtra("transFrom", 0);
         hideSort = getIntent().getBooleanExtra("hideSort", false);
         initView();
-        // Any value other than 0 marks the filter tab as active, including the -1 default used
-        // when the extra is absent.
-        if (checkedUser != 0){
+        // A preselected user (not 0 or the -1 default used when the extra is absent) or a passed-in
+        // date range marks the filter tab as active.
+        if ((checkedUser != 0 && checkedUser != -1) || !TextUtils.isEmpty(startTime)){
             tv_follow_time.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             tv_add_time.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             tv_default.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
@@ -150,7 +151,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
         // The callback receives the position given to checkAuth. Status 1 allows the action, and
         // type 3 is the contact action sent from the list. Any other status drops that row.
         ownershipUtil = new CustomerOwnershipUtil(this, false, (type, status, position) -> {
-            Customer customer = customers.get(position);
+            Customer customer = authCustomer;
             if (status == 1) {
                 if (type == 3) {
 
@@ -162,10 +163,13 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
                     confirmPopupView.show();
                 }
             } else {
-                // The row is removed by index, so the list must not have been reloaded between
+                // The row is looked up again, since the list may have been reloaded between
                 // checkAuth and this callback.
-                customers.remove(position);
-                adapter.notifyItemRemoved(position);
+                int index = customers.indexOf(customer);
+                if (index >= 0) {
+                    customers.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
             }
         });
     }
@@ -217,6 +221,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
                     startActivity(intent1);
                     break;
                 case R.id.tv_contact_customer:
+                    authCustomer = customer;
                     ownershipUtil.checkAuth(3, position, customer.getId());
                     break;
             }
@@ -519,6 +524,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
                             }
                         } else {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
 
 
@@ -617,6 +623,14 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
         tv_add_time.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         tv_default.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         tv_filter.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     class DismissCountDownTimer extends CountDownTimer {
