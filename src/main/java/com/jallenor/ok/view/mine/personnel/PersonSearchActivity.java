@@ -134,8 +134,20 @@ public class PersonSearchActivity extends BaseActivity {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else {
+                    if (refreshType == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     ToastUtil.show(response.failed());
                 }
+            }
+
+            @Override
+            public void onException(Exception e) {
+                super.onException(e);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
