@@ -87,6 +87,9 @@ public class PersonnelDetailActivity extends BaseActivity implements View.OnClic
      * means off. updateStatus(2,0) sends only Status=2.
      */
     private void updateStatus(final int status, int customerStatus){
+        if(person==null){
+            return;
+        }
         SimpleBodyRequest.Api api = Kalle.post(HttpConstants.HOST + HttpConstants.UPDATE_Personal_info)
                 .tag(this);
 
@@ -115,6 +118,7 @@ public class PersonnelDetailActivity extends BaseActivity implements View.OnClic
                     }
                 }else {
                     ToastUtil.show(response.failed());
+                    getData();
                 }
             }
         });
@@ -165,6 +169,9 @@ public class PersonnelDetailActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_call:
+                if(person==null){
+                    break;
+                }
                 // Asks for confirmation before dialling the loaded person's mobile.
                 ConfirmPopupView confirmPresenter = (ConfirmPopupView) new XPopup.Builder(this)
                         .asCustom(new ConfirmPopupView(this, "拨打电话", "是否呼叫" + person.getMobile(), () -> {
@@ -176,6 +183,9 @@ public class PersonnelDetailActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.tv_mobile:
+                if(person==null){
+                    break;
+                }
                 // Tapping the number copies it rather than calling.
                 Utils.setCopyText(this,person.getMobile());
                 ToastUtil.show("复制成功");
