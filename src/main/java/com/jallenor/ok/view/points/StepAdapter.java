@@ -55,6 +55,8 @@ public class StepAdapter extends BaseQuickAdapter<Step, BaseViewHolder> {
                 viewStepRight.setBackgroundColor(Color.parseColor("#E5E5E5"));
             }
         } else {
+            drawable.setStroke(1, Color.parseColor("#FC7D4B"));
+            drawable.setColor(Color.parseColor("#FC7D4B"));
             viewStepLeft.setBackgroundColor(Color.parseColor("#FC7D4B"));
             viewStepRight.setBackgroundColor(Color.parseColor("#FC7D4B"));
         }
