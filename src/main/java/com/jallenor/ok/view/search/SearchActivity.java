@@ -103,8 +103,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 Intent intent = new Intent(this, CustomerDetailActivity.class);
                 intent.putExtra("id", customers.get(position).getId());
                 intent.putExtra("fromTeam", true);
-                intent.putExtra("BrokerCompanyId", customers.get(position).getBrokerCompanyId());
-                intent.putExtra("BrokerStoreId", customers.get(position).getBrokerStoreId());
+                intent.putExtra("BrokerCompanyId", customers.get(position).getBrokerCompanyId() + "");
+                intent.putExtra("BrokerStoreId", customers.get(position).getBrokerStoreId() + "");
                 // Only the team list opens details for a result; a RESULT_OK reply is handled in
                 // onActivityResult.
                 startActivityForResult(intent, REQUEST_DETAIL);
@@ -202,6 +202,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                            if(response.succeed().getDataList().size() < pageSize) {
                                refreshLayout.finishLoadMoreWithNoMoreData();
                            }
+                      } else {
+                          refreshLayout.finishRefresh();
+                          refreshLayout.finishLoadMore();
                       }
                   }
 
@@ -219,7 +222,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                       if(teamCustomerAdapter != null) {
                           teamCustomerAdapter.setEmptyView(errorView);
                       }else {
-                          customerListAdapter.notifyDataSetChanged();
+                          customerListAdapter.setEmptyView(errorView);
                       }
                   }
               });
