@@ -109,6 +109,14 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMyCountDownTimer != null) {
+            mMyCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 通过网络获取短信验证码
      */
