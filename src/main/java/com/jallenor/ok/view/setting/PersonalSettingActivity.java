@@ -157,6 +157,8 @@ public class PersonalSettingActivity extends BaseActivity implements View.OnClic
                     list.add(s.getName());
                 }
                 String join = StringUtil.join(",", list);
+                user.setBusinessGood(join);
+                AppConfig.getInstance().saveUser(user);
                 updateTags(join);
                 binding.tvTag.setVisibility(View.GONE);
                 binding.labels.setVisibility(View.VISIBLE);
