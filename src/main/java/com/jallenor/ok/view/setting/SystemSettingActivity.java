@@ -138,7 +138,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
         NetConfig.accessToken = "";
         MMKV.defaultMMKV().putString("acctoken","");
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         UserManager.getInstance().setUser(null);
         finish();
