@@ -70,6 +70,12 @@ public class UserTagActivity extends BaseActivity implements View.OnClickListene
                             });
                         }
                     }
+
+                    @Override
+                    public void onException(Exception e) {
+                        super.onException(e);
+                        popupView.dismiss();
+                    }
                 });
     }
     @Override
