@@ -33,6 +33,7 @@ import java.io.Serializable;
  */
 public class SplashActivity extends BaseActivity {
     private ApiPath apiPath;
+    private MyCountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         initSystemBarTint();
@@ -94,7 +95,8 @@ public class SplashActivity extends BaseActivity {
                         }
                         // 2000 ms total with 1000 ms ticks, and onTick does nothing, so this is
                         // only a 2-second pause before routing.
-                        new MyCountDownTimer(2000, 1000).start();
+                        countDownTimer = new MyCountDownTimer(2000, 1000);
+                        countDownTimer.start();
                     }
 
                     @Override
@@ -105,6 +107,14 @@ public class SplashActivity extends BaseActivity {
                         startActivityForResult(new Intent(SplashActivity.this, NetErrorActivity.class),1000);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
