@@ -67,9 +67,12 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
                 categoryItemList1.get(position).setChecked(true);
                 categoryL1Adapter.notifyDataSetChanged();
                 // Leaf checks live on the CategoryItem objects, so they survive switching
-                // categories here. This assumes the clicked category's child list is non-null.
+                // categories here. A null child list leaves the right list empty.
                 categoryItemList2.clear();
-                categoryItemList2.addAll(categoryItemList1.get(position).getMediumBasicClassList());
+                List<CategoryItem> children = categoryItemList1.get(position).getMediumBasicClassList();
+                if (children != null) {
+                    categoryItemList2.addAll(children);
+                }
                 categoryL2Adapter.notifyDataSetChanged();
             }
         });
@@ -91,11 +94,16 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
                             categoryItemList1.clear();
                             categoryItemList1.addAll(response.succeed().getMediumBasicClassList());
                             categoryL1Adapter.notifyDataSetChanged();
-                            // The first category is preselected and its children are shown. An
-                            // empty response list makes get(0) throw.
-                            categoryItemList1.get(0).setChecked(true);
+                            // The first category, if any, is preselected and its children are
+                            // shown.
                             categoryItemList2.clear();
-                            categoryItemList2.addAll(categoryItemList1.get(0).getMediumBasicClassList());
+                            if (!categoryItemList1.isEmpty()) {
+                                categoryItemList1.get(0).setChecked(true);
+                                List<CategoryItem> children = categoryItemList1.get(0).getMediumBasicClassList();
+                                if (children != null) {
+                                    categoryItemList2.addAll(children);
+                                }
+                            }
                             categoryL2Adapter.notifyDataSetChanged();
                         }
                     }
