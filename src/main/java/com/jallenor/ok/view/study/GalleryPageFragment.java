@@ -178,6 +178,8 @@ public class GalleryPageFragment extends BaseFragment {
             public void onException(Exception e) {
                 super.onException(e);
                 loading = false;
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -219,6 +221,10 @@ public class GalleryPageFragment extends BaseFragment {
                         break;
                 }
                 mediaAdapter.notifyDataSetChanged();
+                break;
+            case LibsCenterActivity.TYPE_CALIBER:
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
