@@ -65,7 +65,12 @@ public class AiVerbalTrickPop extends AttachPopupView {
     public void setList(List<VerbalTrick> list) {
         this.list = list;
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter = new AiVerbalTrickAdapter(list);
+            adapter.setOnItemChildClickListener((adapter, view ,position)->{
+                aiCopyListener.onCopy(SegmentId,this.list.get(position).getContent());
+                dismiss();
+            });
+            rc_list.setAdapter(adapter);
         }
     }
 
