@@ -79,10 +79,14 @@ public class CheckApartmentPopView extends PartShadowPopupView implements OutApa
 
             Apartment apartment = node.get(g).get(i);
             // The clicked item's children become the new last column.
-            node.add(apartment.getChildren());
+            if (apartment.getChildren() != null) {
+                node.add(apartment.getChildren());
+            }
             checkListener.onCheck(apartment.getId(), apartment.getStatus());
             adapter.notifyDataSetChanged();
-            rc_main.scrollToPosition(g + 1);
+            if (apartment.getChildren() != null) {
+                rc_main.scrollToPosition(g + 1);
+            }
         }
 
         // A leaf item, with no children, is final: the listener has already been told, so the
