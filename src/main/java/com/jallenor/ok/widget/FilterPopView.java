@@ -314,6 +314,8 @@ public class FilterPopView extends PartShadowPopupView implements View.OnClickLi
         super.onShow();
         // Dates are read again from the Filter on every opening, and the scroll view returns to
         // the top.
+        startSelected = "";
+        endSelected = "";
         tv_start_time.setText(filter.getStartAddTime());
         tv_end_time.setText(filter.getEndAddTime());
         scrollView.scrollTo(0, 0);
