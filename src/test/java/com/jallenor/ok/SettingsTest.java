@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -308,7 +309,14 @@ public class SettingsTest {
         ViewGroup cities = areas.findViewById(R.id.rc_city);
         ServerSupport.idleUntil(() -> cities.getChildCount() == 2);
         cities.getChildAt(1).findViewById(R.id.tv_name).performClick();
-        ((ViewGroup) areas.findViewById(R.id.rc_area)).getChildAt(0).findViewById(R.id.tv_name).performClick();
+        ViewGroup areaRows = areas.findViewById(R.id.rc_area);
+        // An area checked before the city was left shows no check on coming back.
+        areaRows.getChildAt(1).findViewById(R.id.tv_name).performClick();
+        cities.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        cities.getChildAt(1).findViewById(R.id.tv_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((CheckBox) areaRows.getChildAt(1).findViewById(R.id.cb_check)).isChecked());
+        areaRows.getChildAt(0).findViewById(R.id.tv_name).performClick();
         areas.findViewById(R.id.tv_confirm).performClick();
         assertEquals("南山区", ((TextView) settings.findViewById(R.id.tv_area)).getText().toString());
 

@@ -88,6 +88,9 @@ public class SelectAreaPopView extends BottomPopupView implements View.OnClickLi
             // This requires every province to have at least one city. The areas shown are those of
             // the first city.
             areas.addAll(regions.get(position).getChildren().get(0).getChildren());
+            for (Region areaBean : areas) {
+                areaBean.setSelected(false);
+            }
             // the area list was replaced, so the old area index no longer applies
             currentC = 0;
             rc_area.setAdapter(areaAdapter);
@@ -110,6 +113,9 @@ public class SelectAreaPopView extends BottomPopupView implements View.OnClickLi
 
             areas.clear();
             areas.addAll(cities.get(position).getChildren());
+            for (Region areaBean : areas) {
+                areaBean.setSelected(false);
+            }
             currentC = 0;
             rc_area.setAdapter(areaAdapter);
         });
@@ -157,11 +163,13 @@ public class SelectAreaPopView extends BottomPopupView implements View.OnClickLi
             case R.id.tv_cancel:
                 dismiss();
                 break;
-            // The dialog is dismissed before the listener runs. areas must not be empty here,
-            // because currentC indexes into it.
+            // The dialog is dismissed before the listener runs. The listener runs only when areas
+            // is not empty, because currentC indexes into it.
             case R.id.tv_confirm:
                 dismiss();
-                selectListener.onSelect(areas.get(currentC));
+                if (!areas.isEmpty()) {
+                    selectListener.onSelect(areas.get(currentC));
+                }
                 break;
         }
     }
