@@ -42,6 +42,7 @@ public class QuickReplyView extends RelativeLayout implements View.OnClickListen
      */
     private int currentIndex = 1;
     private Context context;
+    private int activeType = 3;
 
     public QuickReplyView(Context context) {
         this(context, null);
@@ -141,13 +142,14 @@ public class QuickReplyView extends RelativeLayout implements View.OnClickListen
     private void getReplyList(int type) {
         // type goes out as the "type" query parameter. It is 3 for custom, 2 for the fee tab and 1
         // for the look tab.
+        activeType = type;
         Kalle.get(HttpConstants.HOST + HttpConstants.GET_QUICK_REPLY)
                 .param("type", type)
                 .perform(new SimpleCallback<List<Reply>>() {
                     @Override
                     public void onResponse(SimpleResponse<List<Reply>, String> response) {
                         // Failed requests leave the previous entries on screen.
-                        if (response.isSucceed()) {
+                        if (response.isSucceed() && type == activeType) {
                             replyList.clear();
                             replyList.addAll(response.succeed());
                             replyListAdapter.notifyDataSetChanged();
