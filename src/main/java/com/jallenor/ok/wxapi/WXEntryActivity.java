@@ -60,6 +60,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.getType()) {
             // 登录授权回调
             case 1:
+                if (resp.errCode != BaseResp.ErrCode.ERR_OK) break;
                 String code = ((SendAuth.Resp) resp).code;
                 loadingPopup = new XPopup.Builder(this).asLoading("正在加载");
                 loadingPopup.show();
@@ -72,7 +73,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             @Override
                             public void onResponse(SimpleResponse<String, String> response) {
                                 WXAuth wx = new Gson().fromJson(response.succeed(), WXAuth.class);
-                                if (wx != null) addUserAuthorization(wx.getOpenid());
+                                if (wx != null && wx.getOpenid() != null) addUserAuthorization(wx.getOpenid());
                                 else {
                                     finish();
                                     loadingPopup.dismiss();
@@ -88,7 +89,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 ToastUtil.show("获取授权失败");
                             }
                         });
-                break;
+                return;
         }
         finish();
     }
@@ -102,9 +103,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onResponse(SimpleResponse<Object, String> response) {
                         finish();
-                        EventBus.getDefault().post(new WxCallback(true));
+                        if (response.isSucceed()) EventBus.getDefault().post(new WxCallback(true));
                         loadingPopup.dismiss();
-                        ToastUtil.show("获取授权成功");
+                        ToastUtil.show(response.isSucceed() ? "获取授权成功" : "获取授权失败");
                     }
 
                     @Override

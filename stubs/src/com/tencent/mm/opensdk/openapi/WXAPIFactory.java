@@ -19,8 +19,10 @@ public class WXAPIFactory {
                 if (type == 0) {
                     return false;
                 }
-                handler.onResp(type == SendAuth.TYPE
-                        ? new SendAuth.Resp(intent.getStringExtra(SendAuth.Resp.EXTRA_CODE)) : new BaseResp(type));
+                BaseResp resp = type == SendAuth.TYPE
+                        ? new SendAuth.Resp(intent.getStringExtra(SendAuth.Resp.EXTRA_CODE)) : new BaseResp(type);
+                resp.errCode = intent.getIntExtra(BaseResp.EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+                handler.onResp(resp);
                 return true;
             }
 
