@@ -9,4 +9,8 @@ public class WxCallback {
     public WxCallback(boolean success) {
         this.success = success;
     }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }
