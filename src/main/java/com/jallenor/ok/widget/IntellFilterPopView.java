@@ -118,6 +118,8 @@ public class IntellFilterPopView extends PartShadowPopupView implements View.OnC
     @Override
     protected void onShow() {
         super.onShow();
+        startSelected = "";
+        endSelected = "";
         tv_start_time.setText(filter.getStartAddTime());
         tv_end_time.setText(filter.getEndAddTime());
         // Every time the popup opens it scrolls back to the top.
