@@ -33,7 +33,7 @@ public class CustomerListAdapter extends BaseQuickAdapter<Customer, BaseViewHold
         TextView textView = helper.getView(R.id.tv_level);
         // The badge background must be a GradientDrawable or this cast fails. Red is the default
         // stroke.
-        GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground().mutate();
         gradientDrawable.setStroke(1, Color.parseColor("#F24747"));
         TextView tvLevel = helper.getView(R.id.tv_level);
         // Star 0 to 4 maps to letters A to E, each with its own color. Other values set no letter
