@@ -65,7 +65,7 @@ public class PersonalAdapter extends BaseQuickAdapter<Person, BaseViewHolder> {
             // Moves past the two-character keyword, so the next indexOf starts after this match
             // and the loop ends.
             end = truth_num + 2;
-            sp.setSpan(span, truth_num, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(span.getForegroundColor()), truth_num, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return sp;
     }
