@@ -243,13 +243,15 @@ public class CallbackCalendarActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * position is the list index at tap time. The id is read before the request is sent.
+     * position is the list index at tap time. The task there is captured before the request is
+     * sent, and its current row is removed when the server answers.
      */
     private void delServer(final int position) {
         LoadingPopupView loadingPopupView = (LoadingPopupView) new XPopup.Builder(CallbackCalendarActivity.this).asLoading("正在加载");
         loadingPopupView.show();
+        ReturnVisit task = callTasks.get(position);
         Kalle.get(HttpConstants.HOST + HttpConstants.DEL_ALARM).tag(this)
-                .param("id", callTasks.get(position).getId())
+                .param("id", task.getId())
                 .perform(new SimpleCallback<Object>() {
                     @Override
                     public void onResponse(SimpleResponse<Object, String> response) {
@@ -257,15 +259,13 @@ public class CallbackCalendarActivity extends BaseActivity implements View.OnCli
                         if (response.isSucceed()) {
                             // The row is removed locally first. The reload with del true then
                             // rebuilds the marks and the day's list from the server.
-                            callTasks.remove(position);
-                            alarmAdapter.notifyItemRemoved(position);
+                            removeTask(task);
                             getCalendar(lastSelectYear, lastSelectMonth, true);
                         } else {
                             // A failed response whose message contains "成功" is handled like a
                             // success.
                             if (response.failed().contains("成功")) {
-                                callTasks.remove(position);
-                                alarmAdapter.notifyItemRemoved(position);
+                                removeTask(task);
                                 getCalendar(lastSelectYear, lastSelectMonth, true);
                             }
                             // RESULT_OK is set only on this path, and the message is shown either
@@ -282,5 +282,13 @@ public class CallbackCalendarActivity extends BaseActivity implements View.OnCli
                         ToastUtil.show(getString(R.string.net_err));
                     }
                 });
+    }
+
+    private void removeTask(ReturnVisit task) {
+        int index = callTasks.indexOf(task);
+        if (index >= 0) {
+            callTasks.remove(index);
+            alarmAdapter.notifyItemRemoved(index);
+        }
     }
 }
