@@ -161,7 +161,7 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
                         break;
                 }
             }else {
-                setResult(1000);
+                setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                 finish();
             }
         });
@@ -201,7 +201,7 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     if (StringUtil.containsDigit(response.failed())) {
                         OwnershipPopupView ownershipPopupView = (OwnershipPopupView) new XPopup.Builder(NewAlarmActivity.this).asCustom(new OwnershipPopupView(NewAlarmActivity.this, () -> {
-                            setResult(1000);
+                            setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                             finish();
                         }));
                         ownershipPopupView.setTime(response.failed());
@@ -215,9 +215,8 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
                         returnVisitList.remove(position);
                         alarmAdapter.notifyItemRemoved(position);
                     }
-                    // -1 is the value of Activity.RESULT_OK, so this failure branch still reports
-                    // OK to the caller.
-                    setResult(-1);
+                    // This failure branch still reports OK to the caller.
+                    setResult(RESULT_OK);
                     ToastUtil.show(response.failed());
                 }
             }
@@ -315,7 +314,7 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
                                 ToastUtil.show(response.failed());
                             } else if (StringUtil.containsDigit(response.failed())) {
                                 OwnershipPopupView ownershipPopupView = (OwnershipPopupView) new XPopup.Builder(NewAlarmActivity.this).asCustom(new OwnershipPopupView(NewAlarmActivity.this, () -> {
-                                    setResult(1000);
+                                    setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                                     finish();
                                 }));
                                 ownershipPopupView.setTime(response.failed());

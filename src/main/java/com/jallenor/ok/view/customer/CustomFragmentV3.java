@@ -687,7 +687,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // && binds before ||, so the list reloads in two cases. One is request 1000 with
         // RESULT_OK. The other is a resultCode of 1000 under any request code.
-        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK || resultCode == REQUEST_DETAIL) {
+        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK || resultCode == CustomerOwnershipUtil.RESULT_REFRESH) {
             refreshLayout.autoRefresh();
         }
     }

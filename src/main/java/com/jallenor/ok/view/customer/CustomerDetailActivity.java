@@ -348,8 +348,8 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
         }
         // 1000 is passed on upward and this screen closes too. onState uses the same code when
         // permission is refused.
-        if (resultCode == 1000) {
-            setResult(1000);
+        if (resultCode == CustomerOwnershipUtil.RESULT_REFRESH) {
+            setResult(CustomerOwnershipUtil.RESULT_REFRESH);
             finish();
         }
     }
@@ -761,7 +761,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
             }
         }else {
             // Refused access is passed up as 1000 so callers can refresh their lists.
-            setResult(1000);
+            setResult(CustomerOwnershipUtil.RESULT_REFRESH);
             finish();
         }
     }

@@ -102,7 +102,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
                     submit();
                 }
             } else {
-                setResult(1000);
+                setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                 finish();
             }
         });
@@ -267,7 +267,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
                     // Reasons without digits are only shown as a toast.
                     if (StringUtil.containsDigit(reasonObj.toString())) {
                         OwnershipPopupView view = (OwnershipPopupView) new XPopup.Builder(EditActivity.this).asCustom(new OwnershipPopupView(EditActivity.this, () -> {
-                            setResult(1000);
+                            setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                             finish();
                         }));
                         view.setTime(reasonObj.toString());

@@ -688,7 +688,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
         // request.
         if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK) {
             refreshLayout.autoRefresh();
-        } else if (resultCode == 1000) {
+        } else if (resultCode == CustomerOwnershipUtil.RESULT_REFRESH) {
             refreshLayout.autoRefresh();
         }
     }

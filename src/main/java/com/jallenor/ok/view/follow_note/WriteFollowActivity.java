@@ -176,7 +176,7 @@ public class WriteFollowActivity extends BaseActivity implements View.OnClickLis
                     submit();
                 }
             } else {
-                setResult(1000);
+                setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                 finish();
             }
         }));
@@ -321,7 +321,7 @@ public class WriteFollowActivity extends BaseActivity implements View.OnClickLis
                             if (StringUtil.containsDigit(response.failed())) {
                                 OwnershipPopupView popupView = (OwnershipPopupView) new XPopup.Builder(WriteFollowActivity.this)
                                         .asCustom(new OwnershipPopupView(WriteFollowActivity.this, () -> {
-                                            setResult(1000);
+                                            setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                                             finish();
                                         }));
                                 popupView.setTime(response.failed());

@@ -26,6 +26,7 @@ import com.jallenor.ok.utils.SearchHistory;
 import com.jallenor.ok.utils.StringUtil;
 import com.jallenor.ok.utils.ToastUtil;
 import com.jallenor.ok.utils.UserManager;
+import com.jallenor.ok.utils.CustomerOwnershipUtil;
 import com.jallenor.ok.view.mine.my_team.MyTeamAdapter;
 import com.jallenor.ok.view.mine.my_team.TeamCustomerManagerActivity;
 import com.jallenor.ok.widget.ConfirmPopupView;
@@ -353,7 +354,7 @@ public class TeamSearchActivity extends BaseActivity implements View.OnClickList
                             if (StringUtil.containsDigit(response.failed())) {
                                 OwnershipPopupView ownershipPopupView = (OwnershipPopupView) new XPopup.Builder(TeamSearchActivity.this)
                                         .asCustom(new OwnershipPopupView(TeamSearchActivity.this, () -> {
-                                            setResult(1000);
+                                            setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                                             finish();
                                         }));
                                 ownershipPopupView.setTime(response.failed());

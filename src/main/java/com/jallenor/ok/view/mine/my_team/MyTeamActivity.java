@@ -26,6 +26,7 @@ import com.jallenor.ok.utils.StringUtil;
 import com.jallenor.ok.utils.ToastUtil;
 import com.jallenor.ok.utils.UrlUtils;
 import com.jallenor.ok.utils.UserManager;
+import com.jallenor.ok.utils.CustomerOwnershipUtil;
 import com.jallenor.ok.view.mine.TeamSearchActivity;
 import com.jallenor.ok.view.web.WebViewActivity;
 import com.jallenor.ok.widget.AddMemberDialog;
@@ -453,7 +454,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                             binding.refreshLayout.autoRefresh();
                         } else if (StringUtil.containsDigit(response.failed())) {
                             OwnershipPopupView ownershipPopupView = (OwnershipPopupView) new XPopup.Builder(MyTeamActivity.this).asCustom(new OwnershipPopupView(MyTeamActivity.this, () -> {
-                                setResult(1000);
+                                setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                                 finish();
                             }));
                             ownershipPopupView.setTime(response.failed());
@@ -495,7 +496,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                             binding.refreshLayout.autoRefresh();
                         } else if (StringUtil.containsDigit(response.failed())) {
                             OwnershipPopupView ownershipPopupView = (OwnershipPopupView) new XPopup.Builder(MyTeamActivity.this).asCustom(new OwnershipPopupView(MyTeamActivity.this, () -> {
-                                setResult(1000);
+                                setResult(CustomerOwnershipUtil.RESULT_REFRESH);
                                 finish();
                             }));
                             ownershipPopupView.setTime(response.failed());

@@ -289,9 +289,8 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
                 break;
             case R.id.iv_add:
                 Intent intent = new Intent(this, EditActivity.class);
-                // This uses the same request code as REQUEST_DETAIL, so an OK result from the edit
-                // screen reloads the list too.
-                startActivityForResult(intent, 1000);
+                // An OK result from the edit screen reloads the list, as one from the detail does.
+                startActivityForResult(intent, REQUEST_DETAIL);
                 break;
             case R.id.search:
                 Intent intent1 = new Intent(this, SearchActivity.class);
@@ -608,7 +607,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_DETAIL && resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
-        } else if (resultCode == 1000) {
+        } else if (resultCode == CustomerOwnershipUtil.RESULT_REFRESH) {
             refreshLayout.autoRefresh();
         }
     }
