@@ -37,9 +37,9 @@ public class CustomerOwnershipUtil {
     private OwnershipPopupView popupView;
     private OwnershipListener ownershipListener;
 
-    public CustomerOwnershipUtil(Context context, boolean isRole, OwnershipListener OwnershipListener) {
+    public CustomerOwnershipUtil(Context context, boolean isRole, OwnershipListener ownershipListener) {
         this.isRole = isRole;
-        this.ownershipListener = OwnershipListener;
+        this.ownershipListener = ownershipListener;
         popupView = (OwnershipPopupView) new XPopup.Builder(context)
                 .asCustom(new OwnershipPopupView(context, new OwnershipPopupView.ConfirmListener() {
                     @Override

@@ -137,14 +137,14 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
         }
 
         isRole = getIntent().getBooleanExtra("isRole", false);
-        // Only group 1 runs the requested action: type 1 toggles mobile visibility, and type 6
-        // submits. Any other group closes the screen with result 1000. The types match the
+        // Only an allowed result runs the requested action: type 1 toggles mobile visibility, and
+        // type 6 submits. Any other result closes the screen with result 1000. The types match the
         // checkAuth calls in onClick.
-        ownershipUtil = new CustomerOwnershipUtil(this, isRole, (type, group, code) -> {
-            if (group==1) {
+        ownershipUtil = new CustomerOwnershipUtil(this, isRole, (type, result, position) -> {
+            if (result == CustomerOwnershipUtil.OwnershipListener.ALLOW) {
                 switch (type) {
 
-                    case 1:
+                    case CustomerOwnershipUtil.TYPE_LOOK:
                         if (customer.isShowMobile()) {
                             customer.setShowMobile(false);
                             iv_hide_see.setImageResource(R.mipmap.icon_see_red);
@@ -156,7 +156,7 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         break;
-                    case 6:
+                    case CustomerOwnershipUtil.TYPE_ADD_ALARM:
                         submit();
                         break;
                 }
@@ -254,10 +254,10 @@ public class NewAlarmActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.view_submit:
-                ownershipUtil.checkAuth(6, -1, customer.getId());
+                ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_ADD_ALARM, -1, customer.getId());
                 break;
             case R.id.iv_hide_see:
-                ownershipUtil.checkAuth(1, -1, customer.getId());
+                ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_LOOK, -1, customer.getId());
                 break;
         }
     }

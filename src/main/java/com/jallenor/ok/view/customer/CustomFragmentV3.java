@@ -182,16 +182,16 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
         });
 
         // 权限工具类
-        ownershipUtil = new CustomerOwnershipUtil(getContext(), isRole, (action, resultCode, position) -> {
+        ownershipUtil = new CustomerOwnershipUtil(getContext(), isRole, (action, result, position) -> {
             // action is the first argument passed to checkAuth: 1 shows the mobile number, 3
-            // contacts the customer. resultCode 1 grants the action. Any other value removes the
+            // contacts the customer. A result of 1 grants the action. Any other value removes the
             // row from the list. The customer is the one captured at the click, looked up again
             // since the list may have been reloaded meanwhile.
             Customer customer = authCustomer;
             int index = customers.indexOf(customer);
-            if (resultCode == 1) {
+            if (result == CustomerOwnershipUtil.OwnershipListener.ALLOW) {
                 switch (action) {
-                    case 1:
+                    case CustomerOwnershipUtil.TYPE_LOOK:
                         if (customer.isShowMobile()) {
                             customer.setShowMobile(false);
                         } else {
@@ -201,7 +201,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                             adapter.notifyItemChanged(index);
                         }
                         break;
-                    case 3:
+                    case CustomerOwnershipUtil.TYPE_CONTACT:
 
                         // The main number comes from getMobile. Entries in the mobile list flagged
                         // as main are skipped.
@@ -231,7 +231,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                 case R.id.iv_hide_see:
                     // 调用查看手机号权限
                     authCustomer = customer;
-                    ownershipUtil.checkAuth(1, position, customer.getId());
+                    ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_LOOK, position, customer.getId());
                     break;
 
                 // 写跟进
@@ -254,7 +254,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                 // 联系客户
                 case R.id.tv_contact_customer:
                     authCustomer = customer;
-                    ownershipUtil.checkAuth(3, position, customer.getId());
+                    ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_CONTACT, position, customer.getId());
                     break;
                 case R.id.call_back:
                     Intent intent = new Intent(getContext(), WebViewActivity.class);

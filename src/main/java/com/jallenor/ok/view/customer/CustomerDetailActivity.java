@@ -547,7 +547,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                         // first, and the call is made in onState case 9.
                         mobileAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter1, View view, int position)->{
                             currentUpdateMobileId = customer.getMobileList().get(position).getId();
-                            ownershipUtil.checkAuth(9,-1,customer.getId());
+                            ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_UPDATE,-1,customer.getId());
                         });
                         mobileAdapter.setOnItemClickListener((BaseQuickAdapter adapter1, View view, int position) -> {
                             if (customer.isShowMobile()){
@@ -696,10 +696,10 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
      * 9 set the main number. Any state other than 1 closes the screen with 1000.
      */
     @Override
-    public void onState(int type, int state, int fromType) {
-        if (state==1) {
+    public void onState(int type, int state, int position) {
+        if (state == CustomerOwnershipUtil.OwnershipListener.ALLOW) {
             switch (type) {
-                case 1:
+                case CustomerOwnershipUtil.TYPE_LOOK:
                     if (customer.isShowMobile()) {
                         customer.setShowMobile(false);
                         iv_hide_see.setImageResource(R.mipmap.icon_see_red);
@@ -727,16 +727,16 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                         }
                     }
                     break;
-                case 5:
+                case CustomerOwnershipUtil.TYPE_EDIT:
                     Intent intent = new Intent(this, EditActivity.class);
                     intent.putExtra("customer", customer);
                     intent.putExtra("isRole",isRole);
                     startActivityForResult(intent, REQUEST_MODIFY);
                     break;
-                case 7:
+                case CustomerOwnershipUtil.TYPE_positive:
                     requestGiveUp("");
                     break;
-                case 3:
+                case CustomerOwnershipUtil.TYPE_CONTACT:
                     // The main mobile comes first, followed by every non-main number from the
                     // mobile list.
                     ArrayList<String> mobiles = new ArrayList<>();
@@ -753,10 +753,10 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
 
                     new XPopup.Builder(this).asCustom(callPop).show();
                     break;
-                case 8:
+                case CustomerOwnershipUtil.TYPE_negative:
                     giveUp();
                     break;
-                case 9:
+                case CustomerOwnershipUtil.TYPE_UPDATE:
                     updateMobile(currentUpdateMobileId);
             }
         }else {
@@ -777,14 +777,14 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                 if (customer==null){
                     return;
                 }
-                ownershipUtil.checkAuth(3, -1, customer.getId());
+                ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_CONTACT, -1, customer.getId());
 
                 break;
             case R.id.iv_hide_see:
                 if (customer==null){
                     return;
                 }
-                ownershipUtil.checkAuth(1, -1, customer.getId());
+                ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_LOOK, -1, customer.getId());
                 break;
             case R.id.refresh:
                 getDetail();
@@ -832,10 +832,10 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.tv_negative:
-                ownershipUtil.checkAuth(8, -1, customer.getId());
+                ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_negative, -1, customer.getId());
                 break;
             case R.id.tv_positive:
-                ownershipUtil.checkAuth(7, -1, customer.getId());
+                ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_positive, -1, customer.getId());
                 break;
             case R.id.tv_project:
                 type = TYPE_PROJECT;
@@ -846,7 +846,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                 if (customer == null) {
                     return;
                 }
-                ownershipUtil.checkAuth(5, -1, customer.getId());
+                ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_EDIT, -1, customer.getId());
 
                 break;
 

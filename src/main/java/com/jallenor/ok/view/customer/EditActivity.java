@@ -93,12 +93,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
         });
         getArea();
         isRole = getIntent().getBooleanExtra("isRole", false);
-        // Submit does not post directly. It asks ownershipUtil with code 5, and this callback
-        // calls submit() only when msg is 1 and code is 5. Any other msg ends the screen with
-        // result 1000 instead of RESULT_OK.
-        ownershipUtil = new CustomerOwnershipUtil(this, isRole, (code, msg, data) -> {
-            if (msg == 1) {
-                if (code == 5) {
+        // Submit does not post directly. It asks ownershipUtil with type 5, and this callback
+        // calls submit() only when the result is allowed and the type is 5. Any other result ends
+        // the screen with result 1000 instead of RESULT_OK.
+        ownershipUtil = new CustomerOwnershipUtil(this, isRole, (type, result, position) -> {
+            if (result == CustomerOwnershipUtil.OwnershipListener.ALLOW) {
+                if (type == CustomerOwnershipUtil.TYPE_EDIT) {
                     submit();
                 }
             } else {
@@ -187,7 +187,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.submit:
                 // For a new customer, getId() comes from a freshly constructed Customer.
-                ownershipUtil.checkAuth(5, -1, customer.getId());
+                ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_EDIT, -1, customer.getId());
                 break;
 
             case R.id.tv_back:

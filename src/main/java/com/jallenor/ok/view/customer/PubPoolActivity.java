@@ -146,9 +146,9 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
         // its current row from the list and the adapter together, so the indexes stay in step.
         ownershipUtil = new CustomerOwnershipUtil(this, false, (action, result, position) -> {
             Customer customer = authCustomer;
-            if (result == 1) {
+            if (result == CustomerOwnershipUtil.OwnershipListener.ALLOW) {
                 //拨打电话
-                if (action == 3) {
+                if (action == CustomerOwnershipUtil.TYPE_CONTACT) {
                     new XPopup.Builder(PubPoolActivity.this).asCustom(new ConfirmPopupView(PubPoolActivity.this, "拨打电话", "是否呼叫" + customer.getMobile(),
                             () -> CallUtil.callPhone(PubPoolActivity.this, customer.getMobile(), customer.getId()))).show();
                 }
@@ -243,7 +243,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
                 }
                 case R.id.tv_contact_customer:
                     authCustomer = customer;
-                    ownershipUtil.checkAuth(3, position, customer.getId());
+                    ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_CONTACT, position, customer.getId());
                     break;
                 default: {
                     break;

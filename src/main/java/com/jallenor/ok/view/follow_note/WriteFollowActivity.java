@@ -160,11 +160,11 @@ public class WriteFollowActivity extends BaseActivity implements View.OnClickLis
             }
         });
         isRole = getIntent().getBooleanExtra("isRole", false);
-        // authType 4 matches checkAuth(4, …) in onClick. Any result other than 1 closes the page
+        // authType 4 matches checkAuth(CustomerOwnershipUtil.TYPE_WRITE, …) in onClick. Any result other than 1 closes the page
         // with result code 1000.
-        ownershipUtil = new CustomerOwnershipUtil(this, isRole, ((authType, resultCode, extra) -> {
-            if (resultCode == 1) {
-                if (authType == 4) { //添加跟进
+        ownershipUtil = new CustomerOwnershipUtil(this, isRole, ((authType, result, position) -> {
+            if (result == CustomerOwnershipUtil.OwnershipListener.ALLOW) {
+                if (authType == CustomerOwnershipUtil.TYPE_WRITE) { //添加跟进
                     // Star is read back as the index of the checked button, so reordering the
                     // buttons changes the submitted level.
                     for (int i = 0; i <= 4; i++) {
@@ -266,7 +266,7 @@ public class WriteFollowActivity extends BaseActivity implements View.OnClickLis
             case R.id.view_submit:
                 // submit() runs only from the ownership callback, after authorisation type 4
                 // succeeds.
-                ownershipUtil.checkAuth(4, -1, id);
+                ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_WRITE, -1, id);
                 break;
         }
     }

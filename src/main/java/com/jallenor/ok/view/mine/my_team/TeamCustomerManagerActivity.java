@@ -152,8 +152,8 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
         // type 3 is the contact action sent from the list. Any other status drops that row.
         ownershipUtil = new CustomerOwnershipUtil(this, false, (type, status, position) -> {
             Customer customer = authCustomer;
-            if (status == 1) {
-                if (type == 3) {
+            if (status == CustomerOwnershipUtil.OwnershipListener.ALLOW) {
+                if (type == CustomerOwnershipUtil.TYPE_CONTACT) {
 
                     ConfirmPopupView confirmPopupView = (ConfirmPopupView) new XPopup.Builder(this)
                             .asCustom(new ConfirmPopupView(this, "拨打电话",
@@ -222,7 +222,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
                     break;
                 case R.id.tv_contact_customer:
                     authCustomer = customer;
-                    ownershipUtil.checkAuth(3, position, customer.getId());
+                    ownershipUtil.checkAuth(CustomerOwnershipUtil.TYPE_CONTACT, position, customer.getId());
                     break;
             }
         });
