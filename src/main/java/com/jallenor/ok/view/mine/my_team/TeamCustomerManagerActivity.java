@@ -358,7 +358,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
         }
     }
 
-    private void loadData(int todo) {
+    private void loadData(int refreshType) {
         SimpleBodyRequest.Api api;
           // Login type 2 uses the pool endpoint with lowercase field/order names and customerType
           // 2. Other users use the team endpoint with Order/OrderBy. Both also send page.
@@ -491,7 +491,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
                     @Override
                     public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
                         if (response.isSucceed()) {
-                            switch (todo) {
+                            switch (refreshType) {
                                 case 1:
                                     refreshLayout.finishRefresh();
                                     customers.clear();
