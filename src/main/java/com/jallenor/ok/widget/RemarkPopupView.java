@@ -44,8 +44,8 @@ public class RemarkPopupView extends CenterPopupView implements View.OnClickList
     @Override
     protected void onCreate() {
         super.onCreate();
-        et_remarks = (EditText) findViewById(R.id.et_remarks);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        et_remarks = findViewById(R.id.et_remarks);
+        tv_confirm = findViewById(R.id.tv_confirm);
         tv_confirm.setOnClickListener(this::onClick);
     }
 

@@ -59,7 +59,7 @@ public class SelectAreaPopView extends BottomPopupView implements View.OnClickLi
         super.onCreate();
         rc_area = (RecyclerView) findViewById(R.id.rc_area);
         rc_city = (RecyclerView) findViewById(R.id.rc_city);
-        rc_province = (RecyclerView) findViewById(R.id.rc_province);
+        rc_province = findViewById(R.id.rc_province);
 
         rc_area.setLayoutManager(new LinearLayoutManager(getContext()));
         rc_city.setLayoutManager(new LinearLayoutManager(getContext()));

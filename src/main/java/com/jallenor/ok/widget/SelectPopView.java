@@ -40,8 +40,8 @@ public class SelectPopView extends BottomPopupView implements View.OnClickListen
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        rc_reason = (RecyclerView) findViewById(R.id.rc_reason);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        rc_reason = findViewById(R.id.rc_reason);
         tv_cancel.setOnClickListener(this::onClick);
 
         adapter = new ReasonAdapter(cityBeans);

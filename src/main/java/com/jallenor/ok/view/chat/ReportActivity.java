@@ -31,11 +31,11 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_report);
         super.onCreate(savedInstanceState);
 
-        tv_title = (TextView) findViewById(R.id.tv_center_title);
+        tv_title = findViewById(R.id.tv_center_title);
         tv_title.setText("举报");
         findViewById(R.id.tv_back).setOnClickListener(this);
-        et_report = (EditText) findViewById(R.id.et_report);
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
+        et_report = findViewById(R.id.et_report);
+        tv_submit = findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(this::onClick);
 
     }

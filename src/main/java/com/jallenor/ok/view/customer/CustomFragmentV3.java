@@ -131,16 +131,16 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void initView() {
-        rc_customer = (RecyclerView) findViewById(R.id.rc_customer);
+        rc_customer = findViewById(R.id.rc_customer);
         view_add_time = findViewById(R.id.view_add_time);
         view_filter = findViewById(R.id.view_filter);
         view_follow_time = findViewById(R.id.view_follow_time);
-        tv_follow_time = (TextView) findViewById(R.id.tv_follow_time);
-        tv_add_time = (TextView) findViewById(R.id.tv_add_time);
-        tv_default = (TextView) findViewById(R.id.tv_default);
-        tv_filter = (TextView) findViewById(R.id.tv_filter);
+        tv_follow_time = findViewById(R.id.tv_follow_time);
+        tv_add_time = findViewById(R.id.tv_add_time);
+        tv_default = findViewById(R.id.tv_default);
+        tv_filter = findViewById(R.id.tv_filter);
         view_div_filter = findViewById(R.id.view_div_filter);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         view_add_time.setOnClickListener(this::onClick);
         view_filter.setOnClickListener(this::onClick);
@@ -148,8 +148,8 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
         findViewById(R.id.tv_default).setOnClickListener(this::onClick);
         findViewById(R.id.search).setOnClickListener(this::onClick);
         findViewById(R.id.iv_add).setOnClickListener(this::onClick);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        tv_count = (TextView) findViewById(R.id.tv_count);
+        tv_time = findViewById(R.id.tv_time);
+        tv_count = findViewById(R.id.tv_count);
         load_pop = findViewById(R.id.view_load);
         // 初始化适配器
         adapter = new CustomerListAdapter(customers);

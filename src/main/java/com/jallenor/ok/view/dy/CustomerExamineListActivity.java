@@ -47,15 +47,15 @@ public class CustomerExamineListActivity extends BaseActivity implements View.On
         view_tab_2 = findViewById(R.id.view_tab_2);
         view_tab_3 = findViewById(R.id.view_tab_3);
         view_tab_4 = findViewById(R.id.view_tab_4);
-        tv_no_pass = (TextView)findViewById(R.id.tv_no_pass);
-        tv_pass = (TextView)findViewById(R.id.tv_pass);
-        tv_reject = (TextView)findViewById(R.id.tv_reject);
-        tv_examine = (TextView)findViewById(R.id.tv_examine);
+        tv_no_pass = findViewById(R.id.tv_no_pass);
+        tv_pass = findViewById(R.id.tv_pass);
+        tv_reject = findViewById(R.id.tv_reject);
+        tv_examine = findViewById(R.id.tv_examine);
         tv_examine.setOnClickListener(this::onClick);
         tv_reject.setOnClickListener(this ::onClick);
         tv_pass.setOnClickListener(this::onClick);
         tv_no_pass.setOnClickListener(this::onClick);
-        rc_customer = (RecyclerView)findViewById(R.id.rc_customer);
+        rc_customer = findViewById(R.id.rc_customer);
         rc_customer.setLayoutManager(new LinearLayoutManager(this));
 
         // Ten default-constructed IntellCustomer objects are added before the adapter is built, so

@@ -35,7 +35,7 @@ public class ImagePagerActivity extends AppCompatActivity {
 
         List<String> images = (List<String>) getIntent().getStringArrayListExtra("images");
         int curPosition = getIntent().getIntExtra("position", 0);
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         // 15dp gap between pages converted to pixels, e.g. density 2.0 gives 30px and 3.0 gives
         // 45px.
         int pageMargin = (int) (15 * getResources().getDisplayMetrics().density);

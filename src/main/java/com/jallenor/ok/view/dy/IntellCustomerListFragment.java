@@ -85,10 +85,10 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
         view_tab_2 = findViewById(R.id.view_tab_2);
         view_tab_3 = findViewById(R.id.view_tab_3);
         view_tab_4 = findViewById(R.id.view_tab_4);
-        tv_pass = (TextView)findViewById(R.id.tv_pass);
-        tv_no_pass = (TextView)findViewById(R.id.tv_no_pass);
-        tv_reject = (TextView)findViewById(R.id.tv_reject);
-        tv_examine = (TextView)findViewById(R.id.tv_examine);
+        tv_pass = findViewById(R.id.tv_pass);
+        tv_no_pass = findViewById(R.id.tv_no_pass);
+        tv_reject = findViewById(R.id.tv_reject);
+        tv_examine = findViewById(R.id.tv_examine);
         tv_examine.setOnClickListener(this::onClick);
         tv_reject.setOnClickListener(this::onClick);
         tv_no_pass.setOnClickListener(this::onClick);
@@ -96,8 +96,8 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
         findViewById(R.id.view_filter).setOnClickListener(this::onClick);
         findViewById(R.id.iv_add).setOnClickListener(this::onClick);
         findViewById(R.id.iv_search).setOnClickListener(this::onClick);
-        et_search = (EditText)findViewById(R.id.et_search);
-        tv_search_cancel = (TextView)findViewById(R.id.tv_search_cancel);
+        et_search = findViewById(R.id.et_search);
+        tv_search_cancel = findViewById(R.id.tv_search_cancel);
         tv_search_cancel.setOnClickListener(this::onClick);
         // The keyboard search action and iv_search do the same steps: show the cancel button, hide
         // the keyboard, go back to page 1 and reload with the typed name.
@@ -117,9 +117,9 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
             }
             return false;
         });
-        refreshLayout =  (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout =  findViewById(R.id.refreshLayout);
         tv_pass.setOnClickListener(this::onClick);
-        rc_customer = (RecyclerView)findViewById(R.id.rc_customer);
+        rc_customer = findViewById(R.id.rc_customer);
         rc_customer.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new IntellCustomerAdapter(customerList);

@@ -54,11 +54,11 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener{
 
         adapter = new MyAdapter(getSupportFragmentManager());
         vp_guide.setAdapter(adapter);
-        PageIndicatorView pageIndicatorView = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
+        PageIndicatorView pageIndicatorView = findViewById(R.id.pageIndicatorView);
         // The count is fixed at 3 and must match the size of guideFragments.
         pageIndicatorView.setCount(3);
         pageIndicatorView.setSelection(0);
-        tv_jump = (TextView) findViewById(R.id.tv_jump);
+        tv_jump = findViewById(R.id.tv_jump);
         tv_go = (TextView) findViewById(R.id.tv_go);
         tv_go.setOnClickListener(this::onClick);
         tv_jump.setOnClickListener(this::onClick);

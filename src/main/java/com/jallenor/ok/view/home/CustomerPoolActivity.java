@@ -31,7 +31,7 @@ public class CustomerPoolActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_pool);
 
-        title = (TextView) findViewById(R.id.tv_center_title);
+        title = findViewById(R.id.tv_center_title);
         title.setText("客户池");
         findViewById(R.id.tv_back).setOnClickListener(this::onClick);
 

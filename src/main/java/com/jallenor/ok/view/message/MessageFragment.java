@@ -38,10 +38,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        rc_message = (RecyclerView) findViewById(R.id.rc_message);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        rc_message = findViewById(R.id.rc_message);
         tv_back = findViewById(R.id.tv_back);
-        tv_center_title = (TextView) findViewById(R.id.tv_center_title);
+        tv_center_title = findViewById(R.id.tv_center_title);
         tv_center_title.setText("消息");
         // Shown as a tab, so the back button is hidden.
         tv_back.setVisibility(View.GONE);

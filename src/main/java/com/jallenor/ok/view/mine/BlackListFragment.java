@@ -131,9 +131,9 @@ public class BlackListFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(layout -> getBlackList(2));
 
-        iv_play_pause = (ImageView) findViewById(R.id.iv_play_pause);
-        currentSeekBar = (SeekBar) findViewById(R.id.audio_seek);
-        time_current = (TextView) findViewById(R.id.time_current);
+        iv_play_pause = findViewById(R.id.iv_play_pause);
+        currentSeekBar = findViewById(R.id.audio_seek);
+        time_current = findViewById(R.id.time_current);
         time_total = (TextView) findViewById(R.id.time_total);
         currentSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -32,11 +32,11 @@ public class UserTagActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tag);
         String titleStr = "个性标签";
-        title = (TextView) findViewById(R.id.tv_center_title);
+        title = findViewById(R.id.tv_center_title);
         title.setText(titleStr);
         findViewById(R.id.tv_back).setOnClickListener(this);
         findViewById(R.id.tv_confirm).setOnClickListener(this);
-        label_view = (LabelsView)findViewById(R.id.labels);
+        label_view = findViewById(R.id.labels);
         getTags();
     }
 

@@ -46,13 +46,13 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
         ((TextView) findViewById(R.id.tv_center_title)).setText("分类");
-        TextView right_text = (TextView)findViewById(R.id.tv_right_text);
+        TextView right_text = findViewById(R.id.tv_right_text);
         right_text.setVisibility(View.VISIBLE);
         right_text.setText("重置");
         right_text.setOnClickListener(this);
         findViewById(R.id.tv_back).setOnClickListener(this);
         findViewById(R.id.tv_confirm).setOnClickListener(this);
-        tabs_l1 = (RecyclerView) findViewById(R.id.tabs_l1);
+        tabs_l1 = findViewById(R.id.tabs_l1);
         tabs_l1.setLayoutManager(new LinearLayoutManager(this));
         categoryL1Adapter = new CategoryL1Adapter(categoryItemList1);
         tabs_l1.setAdapter(categoryL1Adapter);
@@ -77,7 +77,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        tabs_l2 = (RecyclerView) findViewById(R.id.tabs_l2);
+        tabs_l2 = findViewById(R.id.tabs_l2);
         tabs_l2.setLayoutManager(new LinearLayoutManager(this));
         categoryL2Adapter = new CategoryL2Adapter(categoryItemList2);
         tabs_l2.setAdapter(categoryL2Adapter);

@@ -81,8 +81,8 @@ public class GalleryPageFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        rc_gallery = (RecyclerView)findViewById(R.id.rc_gallery);
-        refreshLayout = (SmartRefreshLayout)findViewById(R.id.refreshLayout);
+        rc_gallery = findViewById(R.id.rc_gallery);
+        refreshLayout = findViewById(R.id.refreshLayout);
         // Pull-to-refresh restarts from page 1, and refresh type 1 replaces the list.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;

@@ -59,7 +59,7 @@ public class QuickReplyView extends RelativeLayout implements View.OnClickListen
     }
 
     protected void init() {
-        tv_type_customer = (TextView) view.findViewById(R.id.tv_type_customer);
+        tv_type_customer = view.findViewById(R.id.tv_type_customer);
         tv_type_fee = (TextView) view.findViewById(R.id.tv_type_fee);
         tv_type_look = (TextView) view.findViewById(R.id.tv_type_look);
         add_customer = (TextView) view.findViewById(R.id.add_customer);
@@ -73,7 +73,7 @@ public class QuickReplyView extends RelativeLayout implements View.OnClickListen
         // load below.
         tv_type_customer.setSelected(true);
 
-        rc_reply = (RecyclerView) view.findViewById(R.id.rc_reply);
+        rc_reply = view.findViewById(R.id.rc_reply);
         // The adapter holds replyList itself, so later loads must change this list in place rather
         // than replace it.
         replyListAdapter = new ReplyListAdapter(replyList);
