@@ -35,7 +35,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -307,8 +306,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
      * Fire-and-forget call: the response is ignored and a failure is not reported.
      */
     private void updateReceiveTime(long customerId){
-        SimpleUrlRequest.Api readApi = Kalle.get(HttpConstants.HOST + HttpConstants.UPDATE_RECEIVE_TIME).param("id", customerId);
-        ((SimpleUrlRequest.Api) readApi.tag(this)).perform(new SimpleCallback<Object>() {
+        Kalle.get(HttpConstants.HOST + HttpConstants.UPDATE_RECEIVE_TIME).param("id", customerId).tag(this).perform(new SimpleCallback<Object>() {
             @Override
             public void onResponse(SimpleResponse<Object, String> response) {
             }
@@ -318,9 +316,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
     private void getFilterItem() {
         // Until this succeeds, filter stays null. loadData then sends only sort, paging and
         // projectId params, not even IsTaoke, and the filter button does nothing.
-        SimpleUrlRequest.Api filterApi = Kalle.get(HttpConstants.HOST + HttpConstants.GET_FILTER).tag(this).param("bl", false);
-
-        ((SimpleUrlRequest.Api) filterApi).perform(new SimpleCallback<Filter>() {
+        Kalle.get(HttpConstants.HOST + HttpConstants.GET_FILTER).tag(this).param("bl", false).perform(new SimpleCallback<Filter>() {
             @Override
             public void onResponse(SimpleResponse<Filter, String> response) {
                 if (response.isSucceed()) {

@@ -28,7 +28,6 @@ import com.jallenor.ok.view.home.HomePagerAdapter;
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +175,7 @@ public class LibsCenterActivity extends BaseActivity implements View.OnClickList
      * keeps its current contents.
      */
     private void getTypeItem() {
-        ((SimpleUrlRequest.Api)Kalle.get(HttpConstants.HOST + HttpConstants.MEDIUM_TYPE).tag(this)).perform(new SimpleCallback<MediumType>() {
+        Kalle.get(HttpConstants.HOST + HttpConstants.MEDIUM_TYPE).tag(this).perform(new SimpleCallback<MediumType>() {
             @Override
             public void onResponse(SimpleResponse<MediumType, String> succeedResponse) {
                 if (succeedResponse.isSucceed()) {

@@ -39,7 +39,6 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 import com.yanzhenjie.kalle.simple.SimpleCallback;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
-import com.yanzhenjie.kalle.simple.SimpleUrlRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -258,12 +257,12 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
     }
 
     private void getFilter() {
-        ((SimpleUrlRequest.Api) Kalle.get(HttpConstants.HOST + HttpConstants.GET_FILTER)
+        Kalle.get(HttpConstants.HOST + HttpConstants.GET_FILTER)
                 .tag(this)
                 .param("bl", true)
                 .param("BrokerCompanyId", BrokerCompanyId)
                 .param("BrokerStoreId", BrokerStoreId)
-        ).perform(new SimpleCallback<Filter>() {
+                .perform(new SimpleCallback<Filter>() {
             @Override
             public void onResponse(SimpleResponse<Filter, String> response) {
                 if (response.isSucceed()) {
@@ -363,19 +362,19 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
           // Login type 2 uses the pool endpoint with lowercase field/order names and customerType
           // 2. Other users use the team endpoint with Order/OrderBy. Both also send page.
           if (UserManager.getInstance().getUser().getLoginType() == 2) {
-            api = ((SimpleBodyRequest.Api) Kalle.post(HttpConstants.HOST + HttpConstants.CUSTOMER_POOL)
+            api = Kalle.post(HttpConstants.HOST + HttpConstants.CUSTOMER_POOL)
                     .param("customerType", 2)
                     .param("field", currentOrder)//排序字段
                     .param("order", currentOrderBy)//排序方式
                     .param("PageSize", pageSize)     //分页size
                     .param("PageIndex", pageIndex)
-            ).param("page", pageIndex);
+                    .param("page", pageIndex);
         }else {
-              api = ((SimpleBodyRequest.Api) Kalle.post(HttpConstants.HOST + HttpConstants.TEAM_CUSTOMER)
+              api = Kalle.post(HttpConstants.HOST + HttpConstants.TEAM_CUSTOMER)
                       .param("Order", currentOrder)
                       .param("OrderBy", currentOrderBy)
                       .param("PageSize", pageSize)     //分页size
-                      .param("PageIndex", pageIndex))
+                      .param("PageIndex", pageIndex)
                       .param("page", pageIndex);
           }
 
@@ -486,7 +485,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
                 api.param("SaleUserIdStr", checkedUserFirst);
             }
         }
-        ((SimpleBodyRequest.Api) api.tag(this))
+        api.tag(this)
                 .perform(new SimpleCallback<BaseList<Customer>>() {
                     @Override
                     public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
