@@ -56,7 +56,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         groupType = getIntent().getIntExtra("groupType", 0);
         // With groupType 0 or any unlisted value, no title is set and no adapter is attached.
         switch (groupType) {
-            case 1:
+            case Message.TYPE_SYSTEM_MESSAGE:
                 title.setText("系统通知");
                 rc_message.setAdapter(sysMessageAdapter);
                 sysMessageAdapter.setOnItemClickListener((a, v, p) -> {
@@ -69,11 +69,11 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     startActivity(intent);
                 });
                 break;
-            case 2:
+            case Message.TYPE_CUSTOMER_MESSAGE:
                 title.setText("获客动态");
                 rc_message.setAdapter(adapter);
                 break;
-            case 3:
+            case Message.TYPE_ALARM_MESSAGE:
                 title.setText("回访通知");
                 rc_message.setAdapter(adapter);
                 break;

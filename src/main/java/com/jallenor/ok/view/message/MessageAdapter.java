@@ -23,14 +23,14 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
 
     public MessageAdapter(List<Message> messageList) {
         super(messageList);
-        addItemType(2, R.layout.item_message_new_project);
-        addItemType(3, R.layout.item_message_notify);
+        addItemType(Message.TYPE_CUSTOMER_MESSAGE, R.layout.item_message_new_project);
+        addItemType(Message.TYPE_ALARM_MESSAGE, R.layout.item_message_notify);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Message item) {
         switch (helper.getItemViewType()) {
-            case 2:
+            case Message.TYPE_CUSTOMER_MESSAGE:
                 String mobile = StringConvert.hideMobile(item.getMobile());
                 // The area range is shown only when the minimum is non-zero; e.g. 50 and 90 give
                 // "50-90㎡".
@@ -74,7 +74,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
                     }
                 });
                 break;
-            case 3:
+            case Message.TYPE_ALARM_MESSAGE:
                 helper.setText(R.id.tv_name, item.getFullName() + " " + StringConvert.hideMobile(item.getMobile()))
                         .setText(R.id.tv_content, item.getContent())
                         .setText(R.id.tv_time, item.getAddTime())
