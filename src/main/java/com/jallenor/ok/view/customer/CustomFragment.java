@@ -17,6 +17,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.customer.Filter;
 import com.jallenor.ok.model.customer.FilterItem;
@@ -214,13 +215,13 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
         // A pull-to-refresh always restarts from the first page.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
-            loadData(1);
+            loadData(Constant.TYPE_REFRESH);
 
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more uses the current pageIndex, which the success callback advanced past the
             // pages already shown.
-            loadData(2);
+            loadData(Constant.TYPE_LOAD_MORE);
         });
         // Inflated without a parent because the adapter hosts it as its empty view.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, null);
@@ -376,7 +377,7 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
                     public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
                         if (response.isSucceed()) {
                             switch (refreshType) {
-                                case 1:
+                                case Constant.TYPE_REFRESH:
                                     // Returns before touching views if the fragment is detached.
                                     // In that case the refresh indicator is never finished here.
                                     if (getContext() == null) {
@@ -397,7 +398,7 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
                                     }
                                     countDownTimer.start();
                                     break;
-                                case 2:
+                                case Constant.TYPE_LOAD_MORE:
                                     refreshLayout.finishLoadMore();
                                     customers.addAll(response.succeed().getDataList());
                                     break;

@@ -17,6 +17,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.customer.Filter;
 import com.jallenor.ok.model.customer.FilterItem;
@@ -281,10 +282,10 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
             // A pull refresh restarts paging. loadData advances the inherited pageIndex after each
             // successful page.
             pageIndex = 1;
-            loadData(1);
+            loadData(Constant.TYPE_REFRESH);
         });
         // 上拉加载更多
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadData(2));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadData(Constant.TYPE_LOAD_MORE));
 
         // 空页面
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, null);
@@ -504,7 +505,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                 if (response.isSucceed()) {
                     switch (refreshType) {
                         // 下拉刷新
-                        case 1:
+                        case Constant.TYPE_REFRESH:
                             // A detached fragment has no context for the string resource. Return
                             // before the refresh animation is finished or the list is touched.
                             if (getContext() == null)
@@ -530,7 +531,7 @@ public class CustomFragmentV3 extends BaseFragment implements View.OnClickListen
                             countDownTimer.start();
                             break;
                         // 加载更多
-                        case 2:
+                        case Constant.TYPE_LOAD_MORE:
                             refreshLayout.finishLoadMore();
                             if (response.succeed().getDataList() != null) {
                                 customers.addAll(response.succeed().getDataList());

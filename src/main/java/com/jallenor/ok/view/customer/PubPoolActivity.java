@@ -22,6 +22,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.customer.Filter;
 import com.jallenor.ok.model.customer.FilterItem;
@@ -204,7 +205,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
                 // pageIndex must go back to 1 before loadData(1), because loadData sends the
                 // current pageIndex as the page to fetch.
                 pageIndex = 1;
-                loadData(1);
+                loadData(Constant.TYPE_REFRESH);
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
@@ -265,11 +266,11 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
         });
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
-            loadData(1);
+            loadData(Constant.TYPE_REFRESH);
         });
         // Does not reset pageIndex. Each successful load leaves it pointing at the next page.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            loadData(2);
+            loadData(Constant.TYPE_LOAD_MORE);
         });
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
         // This button shares R.id.refresh with the network-error view, so both go through the same
@@ -296,7 +297,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
                 if (response.isSucceed()) {
                     ToastUtil.show("领取成功");
                     pageIndex = 1;
-                    loadData(1);
+                    loadData(Constant.TYPE_REFRESH);
                 } else {
                     ToastUtil.show(response.failed());
                 }
@@ -376,7 +377,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
             case R.id.iv_search: {
                 key = et_search.getText().toString();
                 pageIndex = 1;
-                loadData(1);
+                loadData(Constant.TYPE_REFRESH);
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
@@ -563,7 +564,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
             public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
                 if (response.isSucceed()) {
                     switch (type) {
-                        case 1:
+                        case Constant.TYPE_REFRESH:
                             refreshLayout.finishRefresh();
                             customers.clear();
                             customers.addAll(response.succeed().getDataList());
@@ -577,7 +578,7 @@ public class PubPoolActivity extends BaseActivity implements View.OnClickListene
                             }
                             countDownTimer.start();
                             break;
-                        case 2:
+                        case Constant.TYPE_LOAD_MORE:
                             refreshLayout.finishLoadMore();
                             customers.addAll(response.succeed().getDataList());
                             break;

@@ -18,6 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.IntellCustomer;
 import com.jallenor.ok.model.UpdateSuccessEvent;
@@ -112,7 +113,7 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                 // request; a successful response then advances it.
                 pageIndex = 1;
                //请求接口
-                getCustomerList(name,1);
+                getCustomerList(name,Constant.TYPE_REFRESH);
                 return true;
             }
             return false;
@@ -135,9 +136,9 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
         // advanced by the last successful response.
         refreshLayout.setOnRefreshListener(refreshLayout1 ->{
             pageIndex = 1;
-            getCustomerList(searchName(),1);
+            getCustomerList(searchName(),Constant.TYPE_REFRESH);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> getCustomerList(searchName(),2));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> getCustomerList(searchName(),Constant.TYPE_LOAD_MORE));
     }
 
     @Override
@@ -211,7 +212,7 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                 if (response.isSucceed()){
 
                     switch (type){
-                        case 1://刷新
+                        case Constant.TYPE_REFRESH://刷新
                             // A refresh answer that arrives after the fragment is detached is
                             // dropped before any view is touched.
                             if (getContext() == null)return;
@@ -220,7 +221,7 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                             customerList.clear();
                             customerList.addAll(response.succeed().getDataList());
                             break;
-                        case 2://加载更多
+                        case Constant.TYPE_LOAD_MORE://加载更多
                             refreshLayout.finishLoadMore();
                             customerList.addAll(response.succeed().getDataList());
                             break;
@@ -368,14 +369,14 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                 searchKey = name;
                 pageIndex = 1;
                 //请求接口
-                getCustomerList(name,1);
+                getCustomerList(name,Constant.TYPE_REFRESH);
 
                 break;
             case R.id.tv_search_cancel://取消搜索
                 // Cancelling reloads page 1 without a name and hides the cancel button.
                 pageIndex = 1;
                 searchKey = "";
-                getCustomerList("",1);
+                getCustomerList("",Constant.TYPE_REFRESH);
                 tv_search_cancel.setVisibility(View.GONE);
 
                 break;

@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // The page is reset before a type-1 load because that load clears the list and must
             // start from the first page.
             pageIndex = 1;
-            loadCustomerPool(1);
+            loadCustomerPool(Constant.TYPE_REFRESH);
             getPanelInfo();
             getBanner();
             getAd();
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         homeBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more fetches whatever page pageIndex currently names and appends it to the
             // existing rows.
-            loadCustomerPool(2);
+            loadCustomerPool(Constant.TYPE_LOAD_MORE);
         });
 
         homeBinding.goCalendar.setOnClickListener(this::onClick);
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         getBanner();
         getAd();
         pageIndex = 1;
-        loadCustomerPool(1);
+        loadCustomerPool(Constant.TYPE_REFRESH);
         getStatisticsUrl();
         getUserInfo();
 
@@ -452,11 +452,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             // Type 1 replaces the pool and type 2 appends to it. Any other type
                             // leaves the list untouched but still advances pageIndex.
                             switch (type) {
-                                case 2:
+                                case Constant.TYPE_LOAD_MORE:
                                     homeBinding.refreshLayout.finishLoadMore();
                                     customers.addAll(response.succeed().getDataList());
                                     break;
-                                case 1:
+                                case Constant.TYPE_REFRESH:
                                     homeBinding.refreshLayout.finishRefresh();
                                     customers.clear();
                                     customers.addAll(response.succeed().getDataList());
@@ -673,7 +673,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Each time the home tab is shown again, the pool, board, banner and ad are all reloaded.
         if (!hidden) {
             pageIndex = 1;
-            loadCustomerPool(1);
+            loadCustomerPool(Constant.TYPE_REFRESH);
             getPanelInfo();
             getBanner();
             getAd();
@@ -711,6 +711,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Resuming reloads only the customer pool from the first page; the board, banner and ad
         // are not refetched here.
         pageIndex = 1;
-        loadCustomerPool(1);
+        loadCustomerPool(Constant.TYPE_REFRESH);
     }
 }

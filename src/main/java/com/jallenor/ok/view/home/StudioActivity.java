@@ -19,6 +19,7 @@ import com.jallenor.ok.OKApplication;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.api.RequestCenter;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.home.Customer;
 import com.jallenor.ok.model.home.HomeData;
@@ -101,7 +102,7 @@ public class StudioActivity extends BaseActivity implements View.OnClickListener
         boardLoadingPopup.show();
         getStudioData(type);
         getPanelInfo();
-        loadCustomerPool(1);
+        loadCustomerPool(Constant.TYPE_REFRESH);
     }
 
     private void initViews() {
@@ -379,14 +380,14 @@ public class StudioActivity extends BaseActivity implements View.OnClickListener
                         if (response.isSucceed()) {
                             // 1: refresh, 2: load more
                             switch (loadMode) {
-                                case 1:
+                                case Constant.TYPE_REFRESH:
                                     customers.clear();
                                     customers.addAll(response.succeed().getDataList());
                                     // The unreceived count reflects the size of the page just
                                     // loaded. It is set only on a full refresh.
                                     tv_un_receive.setText(getString(R.string.un_received, response.succeed().getDataList().size()));
                                     break;
-                                case 2:
+                                case Constant.TYPE_LOAD_MORE:
                                     customers.addAll(response.succeed().getDataList());
                                     break;
                             }

@@ -19,6 +19,7 @@ import com.jallenor.ok.OKApplication;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
 import com.jallenor.ok.api.RequestCenter;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.home.Customer;
 import com.jallenor.ok.model.home.HomeData;
 import com.jallenor.ok.model.home.HomeDataV2;
@@ -99,7 +100,7 @@ public class StudioActivityV3 extends BaseActivity implements View.OnClickListen
         getStudioData(type);
         getPanelInfo();
         // Mode 1 replaces the pool list rather than appending to it.
-        loadCustomerPool(1);
+        loadCustomerPool(Constant.TYPE_REFRESH);
     }
 
     private void initViews() {
@@ -385,12 +386,12 @@ public class StudioActivityV3 extends BaseActivity implements View.OnClickListen
                             // Mode 2 appends. Any other mode leaves the list unchanged, but
                             // pageIndex still advances.
                             switch (type) {
-                                case 1:
+                                case Constant.TYPE_REFRESH:
                                     customers.clear();
                                     customers.addAll(response.succeed());
                                     tv_un_receive.setText(getString(R.string.un_received, response.succeed().size()));
                                     break;
-                                case 2:
+                                case Constant.TYPE_LOAD_MORE:
                                     customers.addAll(response.succeed());
                                     break;
                             }

@@ -14,6 +14,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.Message;
 import com.jallenor.ok.utils.CallUtil;
@@ -82,9 +83,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             // Refresh restarts at page 1. Load-more sends whatever pageIndex the last successful
             // load left.
             pageIndex = 1;
-            getMessage(1);
+            getMessage(Constant.TYPE_REFRESH);
         });
-        refreshLayout.setOnLoadMoreListener(r -> getMessage(2));
+        refreshLayout.setOnLoadMoreListener(r -> getMessage(Constant.TYPE_LOAD_MORE));
         refreshLayout.autoRefresh();
         // These listeners are registered even for group 1, where this adapter is not attached and
         // so never fires.
@@ -118,12 +119,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     public void onResponse(SimpleResponse<BaseList<Message>, String> response) {
                         if (response.isSucceed()) {
                             switch (type) {
-                                case 1:
+                                case Constant.TYPE_REFRESH:
                                     refreshLayout.finishRefresh();
                                     messageList.clear();
                                     messageList.addAll(response.succeed().getDataList());
                                     break;
-                                case 2:
+                                case Constant.TYPE_LOAD_MORE:
                                     refreshLayout.finishLoadMore();
                                     messageList.addAll(response.succeed().getDataList());
                                     break;

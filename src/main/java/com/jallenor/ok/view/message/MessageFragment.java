@@ -13,6 +13,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.Message;
 import com.jallenor.ok.utils.CallUtil;
@@ -53,9 +54,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             // Refresh restarts at page 1. Load-more continues from the pageIndex left by the last
             // success.
             pageIndex = 1;
-            getMessage(1);
+            getMessage(Constant.TYPE_REFRESH);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> getMessage(2));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> getMessage(Constant.TYPE_LOAD_MORE));
 
         // The empty view is installed up front. Its refresh button goes through onClick to
         // autoRefresh.
@@ -89,12 +90,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     public void onResponse(SimpleResponse<BaseList<Message>, String> response) {
                         if (response.isSucceed()) {
                             switch (type) {
-                                case 1:
+                                case Constant.TYPE_REFRESH:
                                     refreshLayout.finishRefresh();
                                     messageList.clear();
                                     messageList.addAll(response.succeed().getDataList());
                                     break;
-                                case 2:
+                                case Constant.TYPE_LOAD_MORE:
                                     refreshLayout.finishLoadMore();
                                     messageList.addAll(response.succeed().getDataList());
                                     break;

@@ -24,6 +24,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BlackList;
 import com.jallenor.ok.model.ProductTab;
 import com.jallenor.ok.utils.ToastUtil;
@@ -178,15 +179,15 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                 blackListAdapter.notifyItemChanged(position);
             }
         });
-        getBlackList(1);
+        getBlackList(Constant.TYPE_REFRESH);
         refreshLayout = findViewById(R.id.refreshLayout);
         // A pull refresh restarts paging and replaces the list; load-more appends.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
-            getBlackList(1);
+            getBlackList(Constant.TYPE_REFRESH);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            getBlackList(2);
+            getBlackList(Constant.TYPE_LOAD_MORE);
         });
 
         mAudioPlayer = new AudioPlayer();
@@ -304,13 +305,13 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                     public void onResponse(SimpleResponse<List<BlackList>, String> response) {
                         if (response.isSucceed()) {
                             switch (refreshType) {
-                                case 1:
+                                case Constant.TYPE_REFRESH:
                                     refreshLayout.finishRefresh();
                                     blackLists.clear();
                                     blackLists.addAll(response.succeed());
                                     cb_all.setChecked(false);
                                     break;
-                                case 2:
+                                case Constant.TYPE_LOAD_MORE:
                                     refreshLayout.finishLoadMore();
                                     blackLists.addAll(response.succeed());
                                     break;
@@ -330,7 +331,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                                 findViewById(R.id.audio_view).setVisibility(View.VISIBLE);
                             }
                         } else {
-                            if (refreshType == 2) {
+                            if (refreshType == Constant.TYPE_LOAD_MORE) {
                                 refreshLayout.finishLoadMore();
                             } else {
                                 refreshLayout.finishRefresh();

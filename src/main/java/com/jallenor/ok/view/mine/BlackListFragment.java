@@ -21,6 +21,7 @@ import com.imooc.lib_commin_ui.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BlackList;
 import com.jallenor.ok.utils.ToastUtil;
 import com.yanzhenjie.kalle.Kalle;
@@ -121,15 +122,15 @@ public class BlackListFragment extends BaseFragment {
                 }
             }
         });
-        getBlackList(1);
+        getBlackList(Constant.TYPE_REFRESH);
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // A pull-to-refresh starts again from page 1. Load-more keeps the page counter and
             // appends.
             pageIndex = 1;
-            getBlackList(1);
+            getBlackList(Constant.TYPE_REFRESH);
         });
-        refreshLayout.setOnLoadMoreListener(layout -> getBlackList(2));
+        refreshLayout.setOnLoadMoreListener(layout -> getBlackList(Constant.TYPE_LOAD_MORE));
 
         iv_play_pause = findViewById(R.id.iv_play_pause);
         currentSeekBar = findViewById(R.id.audio_seek);
@@ -178,11 +179,11 @@ public class BlackListFragment extends BaseFragment {
                         if (response.isSucceed()) {
                             // Type 1 replaces the list and type 2 appends to it. In both cases the
                             // page counter moves on by one after a success.
-                            if (refreshType == 1) {
+                            if (refreshType == Constant.TYPE_REFRESH) {
                                 refreshLayout.finishRefresh();
                                 blackLists.clear();
                                 blackLists.addAll(response.succeed());
-                            } else if (refreshType == 2) {
+                            } else if (refreshType == Constant.TYPE_LOAD_MORE) {
                                 refreshLayout.finishLoadMore();
                                 blackLists.addAll(response.succeed());
                             }

@@ -18,6 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.home.Customer;
 import com.jallenor.ok.utils.CallUtil;
@@ -81,19 +82,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 text = et_search.getText().toString();
                 // A new query always restarts at the first page and replaces the list.
                 pageIndex = 1;
-                search(text, 1);
+                search(text, Constant.TYPE_REFRESH);
                 return true;
             }
             return false;
         });
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
-            search(text, 1);
+            search(text, Constant.TYPE_REFRESH);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // State 2 appends. pageIndex already points at the next page because each successful
             // response increments it.
-            search(text, 2);
+            search(text, Constant.TYPE_LOAD_MORE);
         });
         findViewById(R.id.iv_search).setOnClickListener(this::onClick);
         if("team".equals(from)) {
@@ -178,12 +179,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                   public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
                       if(response.isSucceed()) {
                            switch (state) {
-                              case 1:
+                              case Constant.TYPE_REFRESH:
                                   refreshLayout.finishRefresh();
                                   customers.clear();
                                   customers.addAll(response.succeed().getDataList());
                                   break;
-                              case 2:
+                              case Constant.TYPE_LOAD_MORE:
                                   refreshLayout.finishLoadMore();
                                   customers.addAll(response.succeed().getDataList());
                                   break;
@@ -253,7 +254,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // This follows the same path as the keyboard search action.
                 text = et_search.getText().toString();
                 pageIndex = 1;
-                search(text, 1);
+                search(text, Constant.TYPE_REFRESH);
                 break;
         }
     }

@@ -12,6 +12,7 @@ import com.imooc.lib_commin_ui.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.MediumItem;
 import com.jallenor.ok.model.QAItem;
@@ -86,12 +87,12 @@ public class GalleryPageFragment extends BaseFragment {
         // Pull-to-refresh restarts from page 1, and refresh type 1 replaces the list.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
-            getMediumList(1);
+            getMediumList(Constant.TYPE_REFRESH);
         });
         // Load-more leaves pageIndex as is, so it asks for the page after the last one that loaded
         // and appends it.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            getMediumList(2);
+            getMediumList(Constant.TYPE_LOAD_MORE);
         });
     }
 
@@ -103,7 +104,7 @@ public class GalleryPageFragment extends BaseFragment {
         tab = getArguments().getString("tab");
         initAdapter();
         pageIndex = 1;
-        getMediumList(1);
+        getMediumList(Constant.TYPE_REFRESH);
     }
 
     private void initAdapter() {
@@ -136,7 +137,7 @@ public class GalleryPageFragment extends BaseFragment {
     public void setTag(String tagValue) {
         this.recommendValue = tagValue;
         pageIndex = 1;
-        getMediumList(1);
+        getMediumList(Constant.TYPE_REFRESH);
     }
 
     /**
@@ -196,12 +197,12 @@ public class GalleryPageFragment extends BaseFragment {
         switch (this.type) {
             case LibsCenterActivity.TYPE_VIDEO:
                 switch (type) {
-                    case 1:
+                    case Constant.TYPE_REFRESH:
                         refreshLayout.finishRefresh();
                         mediumItemList.clear();
                         mediumItemList.addAll(data);
                         break;
-                    case 2:
+                    case Constant.TYPE_LOAD_MORE:
                         refreshLayout.finishLoadMore();
                         mediumItemList.addAll(data);
                         break;
@@ -210,12 +211,12 @@ public class GalleryPageFragment extends BaseFragment {
                 break;
             case LibsCenterActivity.TYPE_MEDIA:
                 switch (type) {
-                    case 1:
+                    case Constant.TYPE_REFRESH:
                         refreshLayout.finishRefresh();
                         mediaItemList.clear();
                         mediaItemList.addAll(data);
                         break;
-                    case 2:
+                    case Constant.TYPE_LOAD_MORE:
                         refreshLayout.finishLoadMore();
                         mediaItemList.addAll(data);
                         break;

@@ -15,6 +15,7 @@ import com.imooc.lib_commin_ui.base.BaseActivity;
 import com.lxj.xpopup.XPopup;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.databinding.ActivityMyTeamBinding;
 import com.jallenor.ok.model.Apartment;
 import com.jallenor.ok.model.BaseList;
@@ -96,12 +97,12 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
         // list instead of appending to it.
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
-            getSaleList(1, "");
+            getSaleList(Constant.TYPE_REFRESH, "");
         });
         // Load-more keeps the current pageIndex, which the last successful response already
         // advanced.
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            getSaleList(2, "");
+            getSaleList(Constant.TYPE_LOAD_MORE, "");
         });
         binding.refreshLayout.autoRefresh();
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
@@ -305,12 +306,12 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                 adapter.setEmptyView(emptyView);
                 if (response.isSucceed()) {
                     switch (type) {
-                        case 1: //初始化[下拉刷新]
+                        case Constant.TYPE_REFRESH: //初始化[下拉刷新]
                             binding.refreshLayout.finishRefresh();
                             members.clear();
                             members.addAll(response.succeed().getDataList());
                             break;
-                        case 2://加载更多
+                        case Constant.TYPE_LOAD_MORE://加载更多
                             binding.refreshLayout.finishLoadMore();
                             members.addAll(response.succeed().getDataList());
                             break;

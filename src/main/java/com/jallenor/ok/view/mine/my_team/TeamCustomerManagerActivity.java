@@ -18,6 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.customer.Filter;
 import com.jallenor.ok.model.customer.FilterItem;
@@ -241,9 +242,9 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
         refreshLayout.setOnRefreshListener((refreshLayout1) -> {
             // Pull-to-refresh always starts again from the first page.
             pageIndex = 1;
-            loadData(1);
+            loadData(Constant.TYPE_REFRESH);
         });
-        refreshLayout.setOnLoadMoreListener((refreshLayout1) -> loadData(2));
+        refreshLayout.setOnLoadMoreListener((refreshLayout1) -> loadData(Constant.TYPE_LOAD_MORE));
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
         emptyView.findViewById(R.id.refresh).setOnClickListener(this);
@@ -491,7 +492,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
                     public void onResponse(SimpleResponse<BaseList<Customer>, String> response) {
                         if (response.isSucceed()) {
                             switch (refreshType) {
-                                case 1:
+                                case Constant.TYPE_REFRESH:
                                     refreshLayout.finishRefresh();
                                     customers.clear();
                                     customers.addAll(response.succeed().getDataList());
@@ -505,7 +506,7 @@ public class TeamCustomerManagerActivity extends BaseActivity implements View.On
                                         countDownTimer = new DismissCountDownTimer(1000 * 5, 1000);
                                     countDownTimer.start();
                                     break;
-                                case 2:
+                                case Constant.TYPE_LOAD_MORE:
                                     refreshLayout.finishLoadMore();
                                     customers.addAll(response.succeed().getDataList());
                                     break;

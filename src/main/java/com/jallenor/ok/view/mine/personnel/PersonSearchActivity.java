@@ -14,6 +14,7 @@ import com.imooc.lib_commin_ui.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jallenor.ok.R;
 import com.jallenor.ok.api.HttpConstants;
+import com.jallenor.ok.constant.Constant;
 import com.jallenor.ok.model.BaseList;
 import com.jallenor.ok.model.Person;
 import com.jallenor.ok.utils.ToastUtil;
@@ -58,7 +59,7 @@ public class PersonSearchActivity extends BaseActivity {
                 // A new keyword must start again at page 1. search() advances pageIndex after each
                 // successful load.
                 pageIndex = 1;
-                search(1);
+                search(Constant.TYPE_REFRESH);
                 return true;
             }
             // Returning false leaves other editor actions to the default handling.
@@ -93,9 +94,9 @@ public class PersonSearchActivity extends BaseActivity {
 
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             pageIndex = 1;
-            search(1);
+            search(Constant.TYPE_REFRESH);
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> search(2));
+        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> search(Constant.TYPE_LOAD_MORE));
     }
     /**
      * refreshType 1 replaces the list (new search or pull to refresh). 2 appends the next page
@@ -113,13 +114,13 @@ public class PersonSearchActivity extends BaseActivity {
             public void onResponse(SimpleResponse<BaseList<Person>, String> response) {
                 if(response.isSucceed()){
                     switch (refreshType) {
-                        case 1:
+                        case Constant.TYPE_REFRESH:
                             refreshLayout.finishRefresh();
                             personList.clear();
                             personList.addAll(response.succeed().getItems());
                             adapter.notifyDataSetChanged();
                             break;
-                        case 2:
+                        case Constant.TYPE_LOAD_MORE:
                             refreshLayout.finishLoadMore();
                             personList.addAll(response.succeed().getItems());
                             break;
@@ -134,7 +135,7 @@ public class PersonSearchActivity extends BaseActivity {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else {
-                    if (refreshType == 1) {
+                    if (refreshType == Constant.TYPE_REFRESH) {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
