@@ -112,7 +112,7 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
     protected void initData() {
         // Starts the first load through the refresh listener, which resets pageIndex. With an
         // add-time range the first load waits for getFilterItem, so that it carries the range.
-        if (getArguments() == null || getArguments().getString("startTime") == null) {
+        if (!hasAddTimeRange()) {
             refreshLayout.autoRefresh();
         }
     }
@@ -241,6 +241,11 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
         });
     }
 
+    /** True when the fragment was made with an add-time range, as the home tab's counts make it. */
+    private boolean hasAddTimeRange() {
+        return getArguments() != null && getArguments().getString("startTime") != null;
+    }
+
     private void getFilterItem() {
         Kalle.get(HttpConstants.HOST + HttpConstants.GET_FILTER).tag(this)
                 .param("bl",false)
@@ -251,12 +256,12 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
                             filter = response.succeed();
                             // Only the time-range factory sets startTime. The projectId factory
                             // leaves the server's range as it is.
-                            if (getArguments() != null && getArguments().getString("startTime") != null) {
+                            if (hasAddTimeRange()) {
                                 filter.setStartAddTime(getArguments().getString("startTime"));
                                 filter.setEndAddTime(getArguments().getString("endTime"));
                             }
                         }
-                        if (getArguments() != null && getArguments().getString("startTime") != null) {
+                        if (hasAddTimeRange()) {
                             refreshLayout.autoRefresh();
                         }
                     }
@@ -264,7 +269,7 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
-                        if (getArguments() != null && getArguments().getString("startTime") != null) {
+                        if (hasAddTimeRange()) {
                             refreshLayout.autoRefresh();
                         }
                         if (getContext() == null)

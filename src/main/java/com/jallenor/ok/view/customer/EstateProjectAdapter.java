@@ -56,14 +56,18 @@ public class EstateProjectAdapter extends BaseQuickAdapter<EstateProject, BaseVi
         super(R.layout.item_estate_project, list);
         // Only the first item's record URL is loaded, once, here.
         if (list.size() > 0 && TextUtils.isEmpty(list.get(0).getRecordUrl()) == false) {
-            mAudioPlayer = new AudioPlayer();
-            AudioBean audioBean = new AudioBean();
-            audioBean.setMUrl(list.get(0).getRecordUrl());
-            mAudioPlayer.load(audioBean);
+            loadPlayer(list.get(0).getRecordUrl());
         }
         // Stays registered until release() is called; the owner must call it so the adapter and
         // player are not kept alive.
         EventBus.getDefault().register(this);
+    }
+
+    private void loadPlayer(String recordUrl) {
+        mAudioPlayer = new AudioPlayer();
+        AudioBean audioBean = new AudioBean();
+        audioBean.setMUrl(recordUrl);
+        mAudioPlayer.load(audioBean);
     }
 
     @Override
@@ -94,10 +98,7 @@ public class EstateProjectAdapter extends BaseQuickAdapter<EstateProject, BaseVi
         // A list that had no recording when the adapter was made gets its player from the first
         // row bound with one.
         if (mAudioPlayer == null && !TextUtils.isEmpty(item.getRecordUrl())) {
-            mAudioPlayer = new AudioPlayer();
-            AudioBean audioBean = new AudioBean();
-            audioBean.setMUrl(item.getRecordUrl());
-            mAudioPlayer.load(audioBean);
+            loadPlayer(item.getRecordUrl());
         }
 
         if (TextUtils.isEmpty(item.getRecordUrl())) {

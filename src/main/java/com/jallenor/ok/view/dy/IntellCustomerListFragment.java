@@ -147,7 +147,7 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
         // no ordering, and the list request sends filter parameters only if the filter has already
         // arrived. With a range the first refresh waits for the filter, so that it carries the range.
         getFilterItem();
-        if (getArguments() == null || getArguments().getString("startTime") == null) {
+        if (!hasAddTimeRange()) {
             refreshLayout.autoRefresh();
         }
 
@@ -250,6 +250,11 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
         });
     }
 
+    /** True when the fragment was made with an add-time range, as the home tab's counts make it. */
+    private boolean hasAddTimeRange() {
+        return getArguments() != null && getArguments().getString("startTime") != null;
+    }
+
     private void getFilterItem() {
         // The request is tagged with this fragment so it can be cancelled by that tag.
         Kalle.post(HttpConstants.HOST + HttpConstants.GET_INTELL_CUSTOMER_FILTER)
@@ -260,12 +265,12 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                         if (response.isSucceed()) {
                             filter = response.succeed();
                             //把传入的开始时间和结束时间作为筛选加载进去
-                            if (getArguments() != null && getArguments().getString("startTime") != null) {
+                            if (hasAddTimeRange()) {
                                 filter.setStartAddTime(getArguments().getString("startTime"));
                                 filter.setEndAddTime(getArguments().getString("endTime"));
                             }
                         }
-                        if (getArguments() != null && getArguments().getString("startTime") != null) {
+                        if (hasAddTimeRange()) {
                             refreshLayout.autoRefresh();
                         }
                     }
@@ -273,7 +278,7 @@ public class IntellCustomerListFragment extends BaseFragment implements View.OnC
                     @Override
                     public void onException(Exception e) {
                         super.onException(e);
-                        if (getArguments() != null && getArguments().getString("startTime") != null) {
+                        if (hasAddTimeRange()) {
                             refreshLayout.autoRefresh();
                         }
                         if (getContext() == null)
