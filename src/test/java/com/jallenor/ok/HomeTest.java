@@ -190,7 +190,7 @@ public class HomeTest {
      * Sets a reminder on the day the workstation opens on, opens it, checks counts and tasks, claims the first pool
      * row and deletes the reminder.
      */
-    private static void workstation(String account, Class<? extends Activity> type) {
+    private static Activity workstation(String account, Class<? extends Activity> type) {
         ServerSupport.login(account);
         // The workstation opens on today's entry of the week, which starts on Sunday.
         LocalDate day = LocalDate.now();
@@ -215,6 +215,17 @@ public class HomeTest {
         studio.findViewById(R.id.tv_confirm).performClick();
         ServerSupport.idleUntil(() -> rows(studio, R.id.rc_task).size() == tasks - 1);
         assertTrue(rows(studio, R.id.rc_task).stream().noneMatch(row -> MyCustomersTest.text(row, R.id.tv_content).endsWith(content)));
+        return studio;
+    }
+
+    /** Claims the pool's last row; once the pool holds data.json's two again (a new server), the retry lists them. */
+    private static void retryAfterThePoolEmptied(Activity studio, String account) {
+        rows(studio, R.id.rc_customer).get(0).findViewById(R.id.tv_get).performClick();
+        ServerSupport.idleUntil(() -> rows(studio, R.id.rc_customer).isEmpty() && studio.findViewById(R.id.refresh) != null);
+        ServerSupport.restartServer();
+        ServerSupport.login(account);
+        studio.findViewById(R.id.refresh).performClick();
+        ServerSupport.idleUntil(() -> rows(studio, R.id.rc_customer).size() == 2);
     }
 
     @Test
@@ -222,7 +233,7 @@ public class HomeTest {
         // Each version claims one of the two customers data.json puts in the public pool.
         ServerSupport.restartServer();
         try {
-            workstation("13800000002", StudioActivity.class);
+            Activity studio = workstation("13800000002", StudioActivity.class);
             // The claimed customer came to the user today but was added before: the tiles count what they open.
             MainActivity main = home("13800000002");
             LocalDate today = LocalDate.now();
@@ -230,8 +241,9 @@ public class HomeTest {
                     .getTotalRecord() + "人", text(main, R.id.tv_today_count));
             assertEquals(MyCustomersTest.customers(HttpConstants.MY_CUSTOMER, "StartAddTime", "" + today.minusDays(7), "EndAddTime",
                     "" + today).getTotalRecord() + "人", text(main, R.id.tv_week_count));
+            retryAfterThePoolEmptied(studio, "13800000002");
             ServerSupport.restartServer();
-            workstation("13900000002", StudioActivityV3.class);
+            retryAfterThePoolEmptied(workstation("13900000002", StudioActivityV3.class), "13900000002");
         } finally {
             ServerSupport.restartServer();
         }

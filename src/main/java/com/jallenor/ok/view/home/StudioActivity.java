@@ -102,6 +102,7 @@ public class StudioActivity extends BaseActivity implements View.OnClickListener
         boardLoadingPopup.show();
         getStudioData(type);
         getPanelInfo();
+        pageIndex = 1;
         loadCustomerPool(Constant.TYPE_REFRESH);
     }
 

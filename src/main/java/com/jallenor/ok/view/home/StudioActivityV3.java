@@ -100,6 +100,7 @@ public class StudioActivityV3 extends BaseActivity implements View.OnClickListen
         getStudioData(type);
         getPanelInfo();
         // Mode 1 replaces the pool list rather than appending to it.
+        pageIndex = 1;
         loadCustomerPool(Constant.TYPE_REFRESH);
     }
 
