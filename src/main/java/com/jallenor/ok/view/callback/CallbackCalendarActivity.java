@@ -110,8 +110,8 @@ public class CallbackCalendarActivity extends BaseActivity implements View.OnCli
                             callTasks.addAll(monthAlarm.getReturnVisitList());
                         }
                     }
-                    alarmAdapter.notifyDataSetChanged();
                 }
+                alarmAdapter.notifyDataSetChanged();
             }
         });
 
