@@ -293,10 +293,12 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * refreshType 1 replaces the list and clears select-all; 2 appends a page. The request sends
-     * the current tab status and the date range from onFilter.
+     * the page, the current tab status and the date range from onFilter.
      */
     private void getBlackList(int refreshType) {
         Kalle.post(HttpConstants.HOST + HttpConstants.GET_BLACKLIST).tag(this)
+                .param("Page", pageIndex)
+                .param("PageSize", pageSize)
                 .param("BlockStatus", BlockStatus)
                 .param("StartTime", start)
                 .param("EndTime", end)
