@@ -13,7 +13,7 @@ public class FormItem implements MultiItemEntity {
     public static final int TYPE_MULTI_SELECT = 3;
     public static final int TYPE_PHOTO = 4;
 
-    private int itemType ;
+    private int itemType = TYPE_EDIT;
 
 
 
