@@ -35,7 +35,7 @@ public class OKApplication extends Application {
     private static boolean isForeground;
     private static int activityCounter;
     private long lastBackTimeStamp;
-    private String login_host = "http://appapi.example/appapi1_2/";
+    private String login_host = "https://appapi.example/appapi1_2/";
 
     @Override
     public void onCreate() {

@@ -60,6 +60,6 @@ public class Constant {
     public static String ABOUT_US = "http://m.app-host.example/aboutus.html";
 
     /***************统计规则说明*/
-    public static String STATISTICS_US = "http://stats.app-host.example/m/CustomerStatistics.html";
+    public static String STATISTICS_US = "https://stats.app-host.example/m/CustomerStatistics.html";
 
 }

@@ -87,7 +87,7 @@ public class NetConfig extends BaseConfig
     public String getHost()
     {
         // Falls back to the built-in host when none has been saved.
-        return getString("host", "http://appapi.sample-host.example/appapi1_2/");
+        return getString("host", "https://appapi.sample-host.example/appapi1_2/");
     }
 
 
