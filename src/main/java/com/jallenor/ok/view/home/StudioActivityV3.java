@@ -99,8 +99,8 @@ public class StudioActivityV3 extends BaseActivity implements View.OnClickListen
         // last decides the text shown.
         getStudioData(type);
         getPanelInfo();
-        // Mode 1 replaces the pool list rather than appending to it.
         pageIndex = 1;
+        // Mode 1 replaces the pool list rather than appending to it.
         loadCustomerPool(Constant.TYPE_REFRESH);
     }
 
